@@ -1,0 +1,4 @@
+package com.bravador.efforts.AuthPackage.AuthProviderPachage.ChooseAccessMethodViewPackage;
+
+public class ProviderChooseAccessMethodPresenter {
+}

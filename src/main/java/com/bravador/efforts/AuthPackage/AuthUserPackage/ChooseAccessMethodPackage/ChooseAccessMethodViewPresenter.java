@@ -1,0 +1,10 @@
+package com.bravador.efforts.AuthPackage.AuthUserPackage.ChooseAccessMethodPackage;
+
+/**
+ * Declares no methods.
+ */
+public interface ChooseAccessMethodViewPresenter {
+
+
+
+}

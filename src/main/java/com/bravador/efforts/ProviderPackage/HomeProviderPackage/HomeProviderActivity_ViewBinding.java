@@ -1,0 +1,123 @@
+package com.bravador.efforts.ProviderPackage.HomeProviderPackage;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.bravador.efforts.R;
+
+public class HomeProviderActivity_ViewBinding implements Unbinder {
+  private HomeProviderActivity target;
+
+  private View view2131361804;
+
+  private View view2131361794;
+
+  private View view2131361805;
+
+  private View view2131361797;
+
+  private View view2131361800;
+
+  public HomeProviderActivity_ViewBinding(HomeProviderActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public HomeProviderActivity_ViewBinding(final HomeProviderActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.providerContainer = Utils.findRequiredViewAsType(source, R.id.providerContainer, "field 'providerContainer'", FrameLayout.class);
+    target.relNotification = Utils.findRequiredViewAsType(source, R.id.relNotification, "field 'relNotification'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.Notifications, "field 'Notifications' and method 'onViewClicked'");
+    target.Notifications = Utils.castView(view, R.id.Notifications, "field 'Notifications'", LinearLayout.class);
+    view2131361804 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.relChat = Utils.findRequiredViewAsType(source, R.id.relChat, "field 'relChat'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.Chat, "field 'Chat' and method 'onViewClicked'");
+    target.Chat = Utils.castView(view, R.id.Chat, "field 'Chat'", LinearLayout.class);
+    view2131361794 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.relHome = Utils.findRequiredViewAsType(source, R.id.relHome, "field 'relHome'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.Home, "field 'Home' and method 'onViewClicked'");
+    target.Home = Utils.castView(view, R.id.Home, "field 'Home'", LinearLayout.class);
+    view2131361805 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.relOrders = Utils.findRequiredViewAsType(source, R.id.relOrders, "field 'relOrders'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.Orders, "field 'Orders' and method 'onViewClicked'");
+    target.Orders = Utils.castView(view, R.id.Orders, "field 'Orders'", LinearLayout.class);
+    view2131361797 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.relMore = Utils.findRequiredViewAsType(source, R.id.relMore, "field 'relMore'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.More, "field 'More' and method 'onViewClicked'");
+    target.More = Utils.castView(view, R.id.More, "field 'More'", LinearLayout.class);
+    view2131361800 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvMessagesCount = Utils.findRequiredViewAsType(source, R.id.tvMessagesCount, "field 'tvMessagesCount'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HomeProviderActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.providerContainer = null;
+    target.relNotification = null;
+    target.Notifications = null;
+    target.relChat = null;
+    target.Chat = null;
+    target.relHome = null;
+    target.Home = null;
+    target.relOrders = null;
+    target.Orders = null;
+    target.relMore = null;
+    target.More = null;
+    target.toolbar = null;
+    target.tvMessagesCount = null;
+
+    view2131361804.setOnClickListener(null);
+    view2131361804 = null;
+    view2131361794.setOnClickListener(null);
+    view2131361794 = null;
+    view2131361805.setOnClickListener(null);
+    view2131361805 = null;
+    view2131361797.setOnClickListener(null);
+    view2131361797 = null;
+    view2131361800.setOnClickListener(null);
+    view2131361800 = null;
+  }
+}

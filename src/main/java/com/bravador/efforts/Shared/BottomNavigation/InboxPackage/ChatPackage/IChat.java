@@ -1,0 +1,21 @@
+package com.bravador.efforts.Shared.BottomNavigation.InboxPackage.ChatPackage;
+
+import com.bravador.efforts.ModelPackage.Paginate;
+
+import okhttp3.MultipartBody;
+
+/**
+ * Network actions of the chat screen; every result returns through IChatView.
+ */
+public interface IChat {
+    /**
+     * allData chooses which progress indicator is shown while loading.
+     */
+    public void getChatMessageList(String token, String channel, Paginate paginate, boolean allData, int user_id);
+
+    public void sendTextMessage(String token, String chanel, String message, int user_id);
+
+    public void sendImageMessage(String token, String chanel, MultipartBody.Part image, int user_id);
+
+
+}

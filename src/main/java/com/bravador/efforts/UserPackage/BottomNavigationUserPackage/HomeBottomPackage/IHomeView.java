@@ -1,0 +1,24 @@
+package com.bravador.efforts.UserPackage.BottomNavigationUserPackage.HomeBottomPackage;
+
+import com.bravador.efforts.ModelPackage.UserHomeResponse.Provider;
+import com.bravador.efforts.Models.DepartmentsResponse.Category;
+
+import java.util.List;
+
+/**
+ * Callbacks the home screen implements for loading, paging and errors.
+ */
+public interface IHomeView {
+    void showLoadMoreProgress();
+    void showProgressDialog();
+    void setupUI();
+    void hideProgressDialog();
+    /**
+     * Delivers one page of providers along with the page value as a string.
+     */
+    void OnHomeResponse(List<Provider> n, String page);
+    void onDepartmentsResponse(List<Category> n);
+    void hideLoadMoreProgress();
+    void getErrorMessage(String message,Throwable error);
+
+}
