@@ -17,11 +17,11 @@ public class ErrorHandler extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        mInstance = this;
     }
 
     /**
-     * The instance made here is created with new rather than by the system, so it has no base
-     * context and getResources() in handleError depends on that.
+     * The Application the system created; handleError needs its resources.
      */
     public static synchronized ErrorHandler getInstance() {
         if (mInstance == null) {

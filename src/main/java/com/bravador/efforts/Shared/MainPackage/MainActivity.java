@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
                 mainPresenter.selectRoleAndNext();
                 break;
             // Skipping goes straight to the client home with isOrder false and marks the stored
-            // role as user, the same path as picking provider in the presenter.
+            // role as user.
             case R.id.btnSkip:
                 Intent intent = new Intent(this, HomeClientActivity.class);
                 intent.putExtra("isOrder", false);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.bravador.efforts.AuthPackage.AuthProviderPachage.AuthProviderActivity;
 import com.bravador.efforts.AuthPackage.AuthUserPackage.AuthUserActivity;
 import com.bravador.efforts.R;
 import com.bravador.efforts.UserPackage.HomeClientPackage.HomeClientActivity;
@@ -57,16 +58,12 @@ public class MainPresenter implements MainViewPresenter {
             return;
         }
 
-        // isUser true opens the auth screen; false opens the client home and stores the role as
-        // user, matching the skip button.
+        // isUser true opens the client's access screen; false opens the provider's.
         if (isUser) {
             Intent intent = new Intent(context, AuthUserActivity.class);
             context.startActivity(intent);
         } else {
-            Intent intent = new Intent(context, HomeClientActivity.class);
-            intent.putExtra("isOrder", false);
-            SharedPrefManager.getInstance(context).setIsUser(true);
-
+            Intent intent = new Intent(context, AuthProviderActivity.class);
             context.startActivity(intent);
         }
     }

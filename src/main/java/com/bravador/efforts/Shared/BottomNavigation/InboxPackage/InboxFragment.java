@@ -201,7 +201,7 @@ public class InboxFragment extends ParentFragment implements IInboxView {
 
 
 
-    private void getDataAfterInternetCheck() {
+    public void getDataAfterInternetCheck() {
         if (ParentClass.isConnected(getContext(), v_noInternet))
             mInboxPresenter.getInboxList(token, language, mPaginate, false);
     }
