@@ -1,0 +1,28 @@
+package com.bravador.efforts.Models.AddBankResponse;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class AddBankResponse {
+    @SerializedName("value")
+    @Expose
+    private boolean value;
+    @SerializedName("msg")
+    @Expose
+    private String msg;
+    @SerializedName("data")
+    @Expose
+    private Data data;
+
+    public boolean isValue() {
+        return value;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public Data getData() {
+        return data;
+    }
+}

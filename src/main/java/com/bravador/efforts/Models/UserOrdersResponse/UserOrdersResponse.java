@@ -1,0 +1,28 @@
+package com.bravador.efforts.Models.UserOrdersResponse;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class UserOrdersResponse {
+    @SerializedName("value")
+    @Expose
+    private boolean value;
+    @SerializedName("msg")
+    @Expose
+    private String msg;
+    @SerializedName("data")
+    @Expose
+    private Data data;
+
+    public boolean getValue() {
+        return value;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public Data getData() {
+        return data;
+    }
+}
