@@ -143,6 +143,7 @@ public class ParentClass extends AppCompatActivity {
 
     public static void handleActionBar(View actionBar, String text) {
         ((TextView) actionBar.findViewById(R.id.tv_title)).setText(text);
+        actionBar.findViewById(R.id.iv_notification).setVisibility(View.GONE);
     }
 
     /**
@@ -153,7 +154,6 @@ public class ParentClass extends AppCompatActivity {
         View back = actionBar.findViewById(R.id.iv_back);
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(v -> fragment.requireActivity().onBackPressed());
-        actionBar.findViewById(R.id.iv_notification).setVisibility(View.GONE);
     }
 
     /**
