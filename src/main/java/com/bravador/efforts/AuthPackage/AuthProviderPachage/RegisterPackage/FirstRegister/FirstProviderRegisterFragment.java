@@ -131,9 +131,9 @@ public class FirstProviderRegisterFragment extends Fragment {
                 // Any OK result other than the map is taken as a photo. Only CAMERA is matched
                 // exactly; every other code is treated as GALLERY.
                 if (requestCode == mProviderRegisterPresenter.CAMERA)
-                    mProviderRegisterPresenter.getBitMap(mProviderRegisterPresenter.CAMERA);
+                    mProviderRegisterPresenter.getBitMap(mProviderRegisterPresenter.CAMERA, data);
                 else
-                    mProviderRegisterPresenter.getBitMap(mProviderRegisterPresenter.GALLERY);
+                    mProviderRegisterPresenter.getBitMap(mProviderRegisterPresenter.GALLERY, data);
             }
         }
     }
