@@ -486,8 +486,8 @@ public class UserHomeFragment extends ParentFragment implements IHomeView, Filte
      */
     @OnClick(R.id.iv_filter)
     public void onFilterClick() {
-        // Departments are loaded lazily: the first click only requests them, and the sheet opens
-        // on a later click once onDepartmentsResponse has filled the list.
+        // Departments are loaded lazily: the first click requests them, and the presenter opens
+        // the sheet once onDepartmentsResponse has filled the list.
         if (departmentsLis != null && departmentsLis.size() > 0) {
 
             filterBottomsheet = new FilterBottomsheet(this);
