@@ -105,7 +105,7 @@ public class CurrentOrdersPresenter implements CurrentOrdersInterface {
                                 // The empty view reflects this page's orders only, not the whole
                                 // list.
                                 ParentClass.isEmptyList(response.body().getData().getOrders().toArray(), context.v_empty);
-                                // totalPage is 0 until the first success, so page < totalPage
+                                // totalPage is 0 until the first success, so page <= totalPage
                                 // blocks load-more before then.
                                 totalPage = response.body().getData().getPaginate().getTotal_pages();
                             } else {
@@ -137,7 +137,7 @@ public class CurrentOrdersPresenter implements CurrentOrdersInterface {
 
                 // Loads when the furthest visible item is the last adapter item. Example: 20
                 // items, positions {18, 19} give 19 >= 19, so page 3 of 5 loads.
-                if (!mLoading && lastVisibleItem >= (lastItem - 1) && page < totalPage) {
+                if (!mLoading && lastVisibleItem >= (lastItem - 1) && page <= totalPage) {
                     mLoading = true;
                     if (dy < breDy) {
                         breDy = dy;

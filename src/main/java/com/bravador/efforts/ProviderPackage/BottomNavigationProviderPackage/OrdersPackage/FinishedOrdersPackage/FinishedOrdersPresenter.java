@@ -103,7 +103,7 @@ public class FinishedOrdersPresenter implements FinishedOrdersInterface {
                                 // scrolls to the top.
                                 if (page == 2)
                                     context.rvFinishedOrders.smoothScrollToPosition(0);
-                                // totalPage stays 0 until the first success, which keeps page <
+                                // totalPage stays 0 until the first success, which keeps page <=
                                 // totalPage false.
                                 totalPage = response.body().getData().getPaginate().getTotal_pages();
                             } else {
@@ -135,7 +135,7 @@ public class FinishedOrdersPresenter implements FinishedOrdersInterface {
 
                 // Pages in when the furthest visible item is the last loaded item. Example: 10
                 // items, positions {9, 8} give 9 >= 9, so page 2 of 3 loads.
-                if (!mLoading && lastVisibleItem >= (lastItem - 1) && page < totalPage) {
+                if (!mLoading && lastVisibleItem >= (lastItem - 1) && page <= totalPage) {
                     mLoading = true;
                     if (dy < breDy) {
                         breDy = dy;
