@@ -45,6 +45,30 @@ public final class Api {
         return u;
     }
 
+    /** The requesting user, or null for a guest (no token, or the "null" an app without a user sends); an unknown token is 401. */
+    public static Store.User optionalUser(Request req) {
+        String t = req.token();
+        return t == null || t.isEmpty() || t.equals("null") ? null : requireUser(req);
+    }
+
+    public static boolean blank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    /** A number sent as text, or null when absent or not a number (the app sends "null" for a missing coordinate). */
+    public static Double number(String s) {
+        try {
+            return s == null ? null : Double.valueOf(s.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** An amount as text: "150" or "99.5". */
+    public static String amount(double d) {
+        return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d);
+    }
+
     /**
      * One page (?page=N, from 1) of all, as data: {listKey: [...], "paginate": {"current_page", "total_pages", "total"}}.
      */

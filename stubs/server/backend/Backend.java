@@ -27,6 +27,11 @@ public class Backend {
         this.port = port;
         // Each area of the app registers its endpoints here, one line each.
         SettingsApi.register(router);
+        AuthApi.register(router);
+        ClientApi.register(router);
+        ProviderApi.register(router);
+        ChatApi.register(router);
+        NotificationApi.register(router);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/api/", router);

@@ -21,7 +21,9 @@ public class Store {
         public String name, phone, email, password, token, fcmToken;
         public boolean verified;
         public String verificationCode, resetCode;
-        public String providerStatus;
+        /** Set when forget-password-2st accepted the reset code; forget-password-3rd needs it. */
+        public boolean resetChecked;
+        public String providerStatus = "user"; // "user", "pending" (asked to become a provider) or "provider"
         public String address, image, idNumber, bankAccounts;
         public Double lat, lng;
         public final List<AlbumItem> album = new ArrayList<>();
