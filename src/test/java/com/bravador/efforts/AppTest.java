@@ -15,10 +15,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import com.bravador.efforts.Models.AuthResponse.AuthResponse;
+import com.bravador.efforts.Models.AuthResponse.Data;
+import com.bravador.efforts.Remote.ApiUtils;
+import com.bravador.efforts.Shared.SplashAndIntro.Splash.SplashActivity;
+import com.bravador.efforts.Utils.SharedPrefManager;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import retrofit2.Call;
 
 /** Base of the job tests: the app runs in Robolectric against the backend stand-in, emptied before each test. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +81,46 @@ public abstract class AppTest {
 
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The app from its launcher, past the splash, to the screen the splash opens. */
+    protected static <T extends Activity> T launch(Class<T> expected) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idleFor(2000);
+        return next(splash, expected);
+    }
+
+    /** A client registered and verified on the server, as a user of the app would be. */
+    protected static Data client(String name, String phone) {
+        return verified(ApiUtils.getAuthNetwork().registerNoAddressNoemail(name, phone, PASSWORD, "fcm", 1), phone);
+    }
+
+    /** A provider registered and verified on the server, with one bank account. */
+    protected static Data provider(String name, String phone) {
+        return verified(ApiUtils.getAuthNetwork().registerProvider(name, phone, PASSWORD, "Riyadh", "fcm", 1,
+                "1234567890", "[{\"bank_id\":1,\"account\":\"SA44200000012345\"}]"), phone);
+    }
+
+    protected static final String PASSWORD = "secret1";
+
+    private static Data verified(Call<AuthResponse> register, String phone) {
+        try {
+            Data user = register.execute().body().getData();
+            String code = Backend.store().userByPhone(phone).verificationCode;
+            ApiUtils.getAuthNetwork().verfyPhoneCode("Bearer " + user.getToken(), "en", code).execute();
+            user.setIs_verified(true);
+            return user;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The device as the app leaves it after this user signed in (and past the first run). */
+    protected static void signIn(Data user) {
+        SharedPrefManager prefs = SharedPrefManager.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setFirstTime(false);
+        prefs.setUserData(user);
+        prefs.setLoginStatus(true);
+        prefs.setIsUser(!"provider".equals(user.getRole()));
     }
 }

@@ -19,6 +19,7 @@ import com.bravador.efforts.Utils.SharedPrefManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class StartTest extends AppTest {
 
@@ -50,10 +51,8 @@ public class StartTest extends AppTest {
 
     @Test
     public void laterRunOpensTheClientHomeAsAGuest() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        SharedPrefManager.getInstance(splash).setFirstTime(false);
-        idleFor(2000);
-        HomeClientActivity home = next(splash, HomeClientActivity.class);
+        SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).setFirstTime(false);
+        HomeClientActivity home = launch(HomeClientActivity.class);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.clientContainer) instanceof UserHomeFragment);
         assertTrue(SharedPrefManager.getInstance(home).getIsUser());
     }
