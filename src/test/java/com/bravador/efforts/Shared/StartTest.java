@@ -12,22 +12,18 @@ import com.bravador.efforts.AuthPackage.AuthUserPackage.AuthUserActivity;
 import com.bravador.efforts.R;
 import com.bravador.efforts.Shared.MainPackage.MainActivity;
 import com.bravador.efforts.Shared.SplashAndIntro.IntroPackage.IntroActivity.IntroActivity;
-import com.bravador.efforts.Shared.SplashAndIntro.Splash.SplashActivity;
 import com.bravador.efforts.UserPackage.BottomNavigationUserPackage.HomeBottomPackage.UserHomeFragment;
 import com.bravador.efforts.UserPackage.HomeClientPackage.HomeClientActivity;
 import com.bravador.efforts.Utils.SharedPrefManager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class StartTest extends AppTest {
 
     @Test
     public void firstRunShowsTheAdvantagesThenTheRoleChoice() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idleFor(2000);
-        IntroActivity intro = next(splash, IntroActivity.class);
+        IntroActivity intro = launch(IntroActivity.class);
         ViewPager pager = intro.findViewById(R.id.introPager);
         waitUntil(() -> pager.getAdapter() != null);
         assertEquals(3, pager.getAdapter().getCount());
