@@ -155,13 +155,13 @@ public class MyCameraUtility {
     public static void chooseImageFromGallary(Activity activity,boolean multipleImages) {
         Intent intent = new Intent(Intent.ACTION_PICK,
                 android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        // With multipleImages, the album picker (at most 7 images) is started and then the chooser
-        // is started too, because the code does not return; two activities open.
+        // With multipleImages, the album picker (at most 7 images) is started instead of the chooser.
         if(multipleImages){
             intent = new Intent(activity,AlbumSelectActivity.class);
             intent.putExtra("limit", 7);
 
             activity.startActivityForResult(intent,GALLERY_REQUEST);
+            return;
         }
         activity.startActivityForResult(
                 Intent.createChooser(intent, activity.getResources().getString(R.string.choose_photo))

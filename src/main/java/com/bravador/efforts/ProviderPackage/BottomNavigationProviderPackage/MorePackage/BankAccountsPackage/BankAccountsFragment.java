@@ -216,7 +216,7 @@ public class BankAccountsFragment extends ParentFragment implements IBankAccount
 
     @Override
     public void onGetAllBanksResponse(List<BankData> mBanks) {
-        if (!ParentClass.isEmptyList(mBanks.toArray(),v_empty))
+        if (!ParentClass.isEmptyList(mBanks.toArray(),null))
         {
             mBankListAdapter.addBankList(mBanks);
         }

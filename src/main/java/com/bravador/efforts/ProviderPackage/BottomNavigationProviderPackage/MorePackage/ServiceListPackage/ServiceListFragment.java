@@ -417,6 +417,7 @@ public class ServiceListFragment extends ParentFragment implements IServiceListV
 
 
                 Log.d(TAG, "SIZE: " + categoriesList.size());
+                spinnerData();
 
                 // Matches the service's department against the loaded categories, placeholder
                 // included, to preselect the spinner. No match leaves the earlier selection in
@@ -457,8 +458,7 @@ public class ServiceListFragment extends ParentFragment implements IServiceListV
         if (isAllDataValid()) {
 
             for(int i = 0;i<mAlbumList.size();i++){
-                // Only albums with a Uri (gallery picks) become parts here. Camera shots store a
-                // bitmap and no Uri, so they are not attached on edit.
+                // Only albums with a Uri (gallery picks and camera shots) become parts here.
                 if(mAlbumList.get(i).getUri() !=null){
                     // The same "file[]" field name repeats so the server receives an array. The
                     // filename index follows the album position.
@@ -528,8 +528,7 @@ public class ServiceListFragment extends ParentFragment implements IServiceListV
                     currentService.setDepartmentID(selectedDepartment_id);
 
                     for(int i = 0;i<mAlbumList.size();i++){
-                        // Offline items are the ones picked on this device. Camera items have a
-                        // null Uri, and that null is passed to getMultiPart unchanged.
+                        // Offline items are the ones picked on this device, each with its file Uri.
                         if(mAlbumList.get(i).isOffline()){
                             imageList.add(FileUtility.getMultiPart(getActivity(),mAlbumList.get(i).getUri(),"file[]","file"+i));
 
@@ -639,7 +638,7 @@ public class ServiceListFragment extends ParentFragment implements IServiceListV
                     Log.v(TAG, "Gallery Permissions Granted");
 
                     mStorageGranted = true;
-                    MyCameraUtility.chooseImageFromGallary(getActivity(),false);
+                    MyCameraUtility.chooseImageFromGallary(getActivity(),true);
                 } else {
                     Log.v(TAG, "Gallery Permissions not Granted");
 
@@ -722,6 +721,7 @@ public class ServiceListFragment extends ParentFragment implements IServiceListV
                     album.setId(-1);
                     album.setType("local");
                     album.setBitmap(bitmap);
+                    album.setUri(Uri.fromFile(new File(MyCameraUtility.currentPhotoPath)));
                     album.setOffline(true);
                     mAlbumList.add(album);
                     mPhotoAlbumAdapter.notifyDataSetChanged();

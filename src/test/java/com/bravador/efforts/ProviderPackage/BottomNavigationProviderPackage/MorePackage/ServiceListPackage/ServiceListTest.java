@@ -1,0 +1,329 @@
+package com.bravador.efforts.ProviderPackage.BottomNavigationProviderPackage.MorePackage.ServiceListPackage;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.util.Base64;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravador.efforts.Models.AuthResponse.Data;
+import com.bravador.efforts.ProviderPackage.BottomNavigationProviderPackage.MorePackage.ProviderMoreBase;
+import com.bravador.efforts.ProviderPackage.BottomNavigationProviderPackage.servicesDetails.ServicesDetailsActivity;
+import com.bravador.efforts.ProviderPackage.HomeProviderPackage.HomeProviderActivity;
+import com.bravador.efforts.R;
+import com.bravador.efforts.Remote.ApiUtils;
+import com.bravador.efforts.Shared.ZoomLayout.ZoomActivity;
+import com.bravador.efforts.Utils.MyCameraUtility;
+import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+import backend.ProviderApi;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/** Native graphics: the album shows the picked files through ImageView.setImageURI, which decodes them. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ServiceListTest extends ProviderMoreBase {
+    private static final byte[] PNG = Base64.decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", Base64.DEFAULT);
+
+    /** The provider's home, Services tab, once the list and the departments have arrived. */
+    private static ServiceListFragment services(HomeProviderActivity home) {
+        click(home, R.id.Notifications);
+        ServiceListFragment screen = (ServiceListFragment) shown(home);
+        waitUntil(() -> screen.categoriesList != null && screen.v_loading.getVisibility() == View.GONE);
+        return screen;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Dialog dialog, int id, String text) {
+        ((EditText) dialog.findViewById(id)).setText(text);
+    }
+
+    /** The row at that position, scrolled into view. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A finger dragging the list up. */
+    private static void drag(RecyclerView list) {
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f, y = list.getHeight() - 5;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++)
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y - 2000, 0));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static Data rated(Data provider, int service, String comment) {
+        Data client = client("Huda", "0522222222");
+        int order = order(client, provider, service);
+        call(ApiUtils.getProviderBottomNavigationProviderNetwork().acceptOrder(bearer(provider), "ar", order));
+        call(ApiUtils.getProviderBottomNavigationProviderNetwork().finishOrder(bearer(provider), "ar", order));
+        call(ApiUtils.getBottomNavigationNetwork().rateService(bearer(client), "ar", service, id(provider), order, 4, comment));
+        return client;
+    }
+
+    @Test
+    public void servicesPageInInTheAppsLanguage() {
+        Data provider = provider("Sami", "0511111111");
+        for (int i = 1; i <= 10; i++)
+            addService(provider, "خدمة " + i, "Service " + i, "10");
+        int plumbing = addService(provider, "سباكة", "Plumbing", "150");
+        addService(provider, "دهان", null, "80");
+        rated(provider, plumbing, "");
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.bravador.efforts", Context.MODE_PRIVATE)
+                .edit().putString("language", "en").commit();
+
+        HomeProviderActivity home = home(provider);
+        ServiceListFragment screen = services(home);
+        RecyclerView list = screen.rv_serviceList;
+        View painting = row(list, 0), plumbingRow = row(list, 1);
+        assertEquals("دهان", text(painting, R.id.tv_serviceName));
+        assertEquals("Plumbing", text(plumbingRow, R.id.tv_serviceName));
+        assertEquals("Plumbing description", text(plumbingRow, R.id.tv_serviceDescription));
+        assertEquals(home.getString(R.string.price_dotted) + "150 " + home.getString(R.string.sar), text(plumbingRow, R.id.tv_servicePrice));
+        assertEquals(4f, ((RatingBar) plumbingRow.findViewById(R.id.rb_serviceRating)).getRating(), 0f);
+        waitUntil(() -> screen.tvNotificationsCount.getVisibility() == View.VISIBLE);
+        assertEquals("2", screen.tvNotificationsCount.getText().toString());
+
+        assertEquals(10, list.getAdapter().getItemCount());
+        for (int i = 0; i < 5 && screen.progress_bar.getVisibility() != View.VISIBLE; i++)
+            drag(list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 12);
+    }
+
+    private static Dialog openAdd(ServiceListFragment screen) {
+        click(screen.getView().findViewById(R.id.iv_iv_addService));
+        assertTrue(screen.mAddServiceDialog.isShowing());
+        return screen.mAddServiceDialog;
+    }
+
+    private static int storedServices() {
+        return Backend.store().<ProviderApi.Service>list("services").size();
+    }
+
+    @Test
+    public void addRefusesAMissingArabicNameDescriptionPriceOrDepartment() {
+        HomeProviderActivity home = home(provider("Sami", "0511111111"));
+        ServiceListFragment screen = services(home);
+        Dialog dialog = openAdd(screen);
+        click(dialog.findViewById(R.id.btn_confirm));
+        String fill = home.getString(R.string.fill_data_first);
+        for (int field : new int[]{R.id.edt_serviceNameAr, R.id.edt_serviceDescriptionAr, R.id.edt_servicePrice})
+            assertEquals(fill, ((EditText) dialog.findViewById(field)).getError().toString());
+        assertEquals(home.getString(R.string.choose_department_first), lastToast());
+
+        type(dialog, R.id.edt_serviceNameAr, "سباكة");
+        type(dialog, R.id.edt_serviceDescriptionAr, "إصلاح");
+        type(dialog, R.id.edt_servicePrice, "150");
+        ShadowToast.reset();
+        click(dialog.findViewById(R.id.btn_confirm));
+        assertEquals(home.getString(R.string.choose_department_first), lastToast());
+        idleFor(500);
+        assertTrue(dialog.isShowing());
+        assertEquals(0, storedServices());
+    }
+
+    /** The image-options sheet of the dialog's add-image button, then one of its rows. */
+    private static void imageFrom(HomeProviderActivity home, Dialog dialog, int row) {
+        click(dialog.findViewById(R.id.iv_serviceImage));
+        DialogFragment sheet = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("cameraGalleryBottomsheet");
+        click(sheet.getView().findViewById(row));
+    }
+
+    /** Two photos in the device's media store, as the album picker lists them. */
+    private static void photosOnTheDevice(Context context) throws IOException {
+        for (String name : new String[]{"a.png", "b.png"}) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+            Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            try (Cursor c = context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+                c.moveToFirst();
+                File file = new File(c.getString(0));
+                file.getParentFile().mkdirs();
+                Files.write(file.toPath(), PNG);
+            }
+        }
+    }
+
+    @Test
+    public void addPostsTheServiceWithPhotosFromTheGalleryAndTheCamera() throws IOException {
+        Data provider = provider("Sami", "0511111111");
+        HomeProviderActivity home = home(provider);
+        ServiceListFragment screen = services(home);
+        Dialog dialog = openAdd(screen);
+        type(dialog, R.id.edt_serviceNameAr, "سباكة");
+        type(dialog, R.id.edt_serviceDescriptionAr, "إصلاح التسريبات");
+        type(dialog, R.id.edt_serviceNameEn, "Plumbing");
+        type(dialog, R.id.edt_servicePrice, "150");
+        Spinner departments = dialog.findViewById(R.id.sp_department);
+        assertEquals(6, departments.getCount());
+        departments.setSelection(2);
+
+        // Gallery: the first time, the app asks for the permissions, then opens the album picker.
+        photosOnTheDevice(home);
+        imageFrom(home, dialog, R.id.tv_gallery);
+        String[] permissions = shadowOf(home).getLastRequestedPermission().requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        shadowOf(home).getNextStartedActivityForResult(); // the permission request
+        home.onRequestPermissionsResult(400, permissions, new int[permissions.length]);
+        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(AlbumSelectActivity.class.getName(), pick.getComponent().getClassName());
+        assertNull(shadowOf(home).getNextStartedActivityForResult()); // and no chooser
+        AlbumSelectActivity picker = Robolectric.buildActivity(AlbumSelectActivity.class, pick).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ListView photos = (ListView) root.getChildAt(1);
+        assertEquals(2, photos.getCount());
+        photos.performItemClick(null, 0, 0);
+        photos.performItemClick(null, 1, 0);
+        click(root.getChildAt(2));
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+
+        // Camera: the camera app writes its shot where the app asked.
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(home.getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capturing.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(home.getPackageManager()).addIntentFilterForActivity(camera, capturing);
+        imageFrom(home, dialog, R.id.tv_camera);
+        Intent capture = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertNotNull(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        Files.write(new File(MyCameraUtility.currentPhotoPath).toPath(), PNG);
+        shadowOf(home).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        RecyclerView album = dialog.findViewById(R.id.albumRecycle);
+        assertEquals(3, album.getAdapter().getItemCount());
+
+        click(dialog.findViewById(R.id.btn_confirm));
+        waitUntil(() -> screen.rv_serviceList.getAdapter().getItemCount() == 1);
+        View row = row(screen.rv_serviceList, 0);
+        assertEquals("سباكة", text(row, R.id.tv_serviceName));
+        ProviderApi.Service stored = Backend.store().<ProviderApi.Service>list("services").get(0);
+        assertEquals(2, stored.categoryId);
+        assertEquals(3, stored.album.size());
+        // What clients see on the provider's details.
+        Data client = client("Huda", "0522222222");
+        assertEquals("Plumbing", call(ApiUtils.getBottomNavigationNetwork().getServiceDetails("en", String.valueOf(id(provider))))
+                .getData().getServices().get(0).getName());
+        assertEquals(3, call(ApiUtils.getBottomNavigationNetwork().getServiceDetails(bearer(client), "en", stored.id)).getData().getAlbum().size());
+    }
+
+    /** A service in department 3 with two photos, added by the provider. */
+    private static ProviderApi.Service withPhotos(Data provider) {
+        List<MultipartBody.Part> photos = new ArrayList<>();
+        for (int i = 0; i < 2; i++)
+            photos.add(MultipartBody.Part.createFormData("file[]", "p" + i + ".png", RequestBody.create(MediaType.parse("image/png"), PNG)));
+        call(ApiUtils.getProviderMoreNetwork().addServiceWithMuliPart(bearer(provider), "ar", "سباكة", "إصلاح", "Plumbing", "Repairs", "150", "3", photos));
+        return Backend.store().<ProviderApi.Service>list("services").get(0);
+    }
+
+    private static void confirmDelete() {
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirmDelete));
+    }
+
+    @Test
+    public void editFillsTheDialogDeletesAPhotoAndPutsTheChange() {
+        Data provider = provider("Sami", "0511111111");
+        ProviderApi.Service service = withPhotos(provider);
+        HomeProviderActivity home = home(provider);
+        ServiceListFragment screen = services(home);
+        click(row(screen.rv_serviceList, 0).findViewById(R.id.rv_edit));
+        Dialog dialog = screen.mAddServiceDialog;
+        assertTrue(dialog.isShowing());
+        assertEquals(home.getString(R.string.edit_service), text(dialog.getWindow().getDecorView(), R.id.tv_dialog_title));
+        assertEquals("Plumbing", ((EditText) dialog.findViewById(R.id.edt_serviceNameEn)).getText().toString());
+        assertEquals("150", ((EditText) dialog.findViewById(R.id.edt_servicePrice)).getText().toString());
+        assertEquals(3, ((Spinner) dialog.findViewById(R.id.sp_department)).getSelectedItemPosition());
+        RecyclerView album = dialog.findViewById(R.id.albumRecycle);
+        assertEquals(2, album.getAdapter().getItemCount());
+
+        click(row(album, 0).findViewById(R.id.iv_delete));
+        confirmDelete();
+        waitUntil(() -> service.album.size() == 1);
+        assertEquals(1, album.getAdapter().getItemCount());
+
+        type(dialog, R.id.edt_servicePrice, "175");
+        click(dialog.findViewById(R.id.btn_confirm));
+        waitUntil(() -> service.price == 175 && screen.rv_serviceList.getAdapter().getItemCount() == 1);
+        assertEquals(3, service.categoryId);
+        assertTrue(text(row(screen.rv_serviceList, 0), R.id.tv_servicePrice).contains("175"));
+    }
+
+    @Test
+    public void deleteRemovesTheServiceAfterConfirmation() {
+        Data provider = provider("Sami", "0511111111");
+        ProviderApi.Service service = withPhotos(provider);
+        HomeProviderActivity home = home(provider);
+        ServiceListFragment screen = services(home);
+        click(row(screen.rv_serviceList, 0).findViewById(R.id.rv_delete));
+        confirmDelete();
+        waitUntil(() -> screen.rv_serviceList.getAdapter().getItemCount() == 0);
+        assertTrue(service.deleted);
+        assertEquals(View.VISIBLE, screen.v_empty.getVisibility());
+    }
+
+    @Test
+    public void aServiceOpensItsAlbumAndComments() {
+        Data provider = provider("Sami", "0511111111");
+        ProviderApi.Service service = withPhotos(provider);
+        rated(provider, service.id, "Great work");
+        HomeProviderActivity home = home(provider);
+        ServiceListFragment screen = services(home);
+        click(row(screen.rv_serviceList, 0));
+        ServicesDetailsActivity details = next(home, ServicesDetailsActivity.class);
+        RecyclerView album = details.findViewById(R.id.rvPhotoAlbum), comments = details.findViewById(R.id.rvProviderComments);
+        waitUntil(() -> album.getAdapter().getItemCount() == 2 && comments.getAdapter().getItemCount() == 1);
+        assertEquals("Huda", text(row(comments, 0), R.id.tv_name));
+        assertEquals("Great work", text(row(comments, 0), R.id.comment));
+        click(row(album, 1));
+        assertEquals(service.album.get(1).url, next(details, ZoomActivity.class).getIntent().getStringExtra("url"));
+    }
+}
