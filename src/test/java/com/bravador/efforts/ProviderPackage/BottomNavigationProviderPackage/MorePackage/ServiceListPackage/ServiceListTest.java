@@ -7,24 +7,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -40,10 +33,8 @@ import com.bravador.efforts.R;
 import com.bravador.efforts.Remote.ApiUtils;
 import com.bravador.efforts.Shared.ZoomLayout.ZoomActivity;
 import com.bravador.efforts.Utils.MyCameraUtility;
-import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -65,9 +55,6 @@ import okhttp3.RequestBody;
 /** Native graphics: the album shows the picked files through ImageView.setImageURI, which decodes them. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ServiceListTest extends ProviderMoreBase {
-    private static final byte[] PNG = Base64.decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", Base64.DEFAULT);
-
     /** The provider's home, Services tab, once the list and the departments have arrived. */
     private static ServiceListFragment services(HomeProviderActivity home) {
         click(home, R.id.Notifications);
@@ -179,22 +166,6 @@ public class ServiceListTest extends ProviderMoreBase {
         click(sheet.getView().findViewById(row));
     }
 
-    /** Two photos in the device's media store, as the album picker lists them. */
-    private static void photosOnTheDevice(Context context) throws IOException {
-        for (String name : new String[]{"a.png", "b.png"}) {
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-            Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            try (Cursor c = context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-                c.moveToFirst();
-                File file = new File(c.getString(0));
-                file.getParentFile().mkdirs();
-                Files.write(file.toPath(), PNG);
-            }
-        }
-    }
-
     @Test
     public void addPostsTheServiceWithPhotosFromTheGalleryAndTheCamera() throws IOException {
         Data provider = provider("Sami", "0511111111");
@@ -210,23 +181,15 @@ public class ServiceListTest extends ProviderMoreBase {
         departments.setSelection(2);
 
         // Gallery: the first time, the app asks for the permissions, then opens the album picker.
-        photosOnTheDevice(home);
+        photosOnTheDevice(2);
         imageFrom(home, dialog, R.id.tv_gallery);
         String[] permissions = shadowOf(home).getLastRequestedPermission().requestedPermissions;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
         shadowOf(home).getNextStartedActivityForResult(); // the permission request
         home.onRequestPermissionsResult(400, permissions, new int[permissions.length]);
         Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
-        assertEquals(AlbumSelectActivity.class.getName(), pick.getComponent().getClassName());
         assertNull(shadowOf(home).getNextStartedActivityForResult()); // and no chooser
-        AlbumSelectActivity picker = Robolectric.buildActivity(AlbumSelectActivity.class, pick).setup().get();
-        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        ListView photos = (ListView) root.getChildAt(1);
-        assertEquals(2, photos.getCount());
-        photos.performItemClick(null, 0, 0);
-        photos.performItemClick(null, 1, 0);
-        click(root.getChildAt(2));
-        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, pickAll(pick, 2));
 
         // Camera: the camera app writes its shot where the app asked.
         ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
@@ -292,9 +255,12 @@ public class ServiceListTest extends ProviderMoreBase {
 
         type(dialog, R.id.edt_servicePrice, "175");
         click(dialog.findViewById(R.id.btn_confirm));
-        waitUntil(() -> service.price == 175 && screen.rv_serviceList.getAdapter().getItemCount() == 1);
+        waitUntil(() -> {
+            RecyclerView.ViewHolder shown = screen.rv_serviceList.findViewHolderForAdapterPosition(0);
+            return shown != null && text(shown.itemView, R.id.tv_servicePrice).contains("175");
+        });
+        assertEquals(175, service.price, 0);
         assertEquals(3, service.categoryId);
-        assertTrue(text(row(screen.rv_serviceList, 0), R.id.tv_servicePrice).contains("175"));
     }
 
     @Test

@@ -292,11 +292,13 @@ public class ProviderEditProfileActivity extends ParentActivity implements IProv
         // entry is also removed from the album list held by SharedPrefManager's user data.
         if (result) {
             mPhotoAlbumAdapter.removeAlbumItem(deletedItem, rvPhotoAlbum);
-            List<Album> albumList = SharedPrefManager.getInstance(this).getUserData().getAlbum();
+            Data user = SharedPrefManager.getInstance(this).getUserData();
+            List<Album> albumList = user.getAlbum();
             for (int i = 0; i < albumList.size(); i++) {
                 if (deletedItem.getId().equals(albumList.get(i).getId()))
                     albumList.remove(i);
             }
+            SharedPrefManager.getInstance(this).setUserData(user);
 
         }
     }

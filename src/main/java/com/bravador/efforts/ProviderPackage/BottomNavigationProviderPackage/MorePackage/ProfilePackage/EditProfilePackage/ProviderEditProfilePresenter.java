@@ -50,19 +50,18 @@ public class ProviderEditProfilePresenter implements IProviderEditProfile {
 
         Call<AuthResponse> call ;
 
-        // The network calls take the coordinates as (lon, lat)
         if(enableMultiPart){
 
 
          // The multipart variant also uploads new album images and a profile image; the plain
          // variant sends only text fields and the album ids to delete.
          call = ApiUtils.getProviderBottomNavigationProviderNetwork()
-                .editProfile(token, user_id, name, email, mobile, lon, lat, address, about, images, delete_album_ids,imageProfile);
+                .editProfile(token, user_id, name, email, mobile, lat, lon, address, about, images, delete_album_ids,imageProfile);
 
         }else {
 
          call = ApiUtils.getProviderBottomNavigationProviderNetwork()
-                        .editProfileWithOutMultiPart(token, user_id, name, email, mobile, lon, lat, address, about, delete_album_ids);
+                        .editProfileWithOutMultiPart(token, user_id, name, email, mobile, lat, lon, address, about, delete_album_ids);
 
         }
 
