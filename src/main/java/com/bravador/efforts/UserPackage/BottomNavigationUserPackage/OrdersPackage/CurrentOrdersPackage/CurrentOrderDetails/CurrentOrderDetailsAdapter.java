@@ -76,11 +76,10 @@ public class CurrentOrderDetailsAdapter extends RecyclerView.Adapter<CurrentOrde
     }
 
     /**
-     * Averages the new rate with the stored one; e.g. a stored 4 and a new 2 give 3.
+     * The new rate replaces the stored one, as it does on the server.
      */
     public void setServiceRate(float rate, int pos) {
-        float newRate= (rate+detailList.get(pos).getServiceRate())/2;
-        detailList.get(pos).setServiceRate(newRate);
+        detailList.get(pos).setServiceRate(rate);
         notifyItemChanged(pos);
     }
 
