@@ -20,6 +20,7 @@ import com.bravador.efforts.Models.AuthResponse.Data;
 import com.bravador.efforts.Remote.ApiUtils;
 import com.bravador.efforts.Shared.SplashAndIntro.Splash.SplashActivity;
 import com.bravador.efforts.Utils.SharedPrefManager;
+import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,6 +39,12 @@ public abstract class AppTest {
     public void startBackend() {
         Backend.start();
         Backend.reset();
+        installPicasso();
+    }
+
+    /** The system installs the manifest's content providers; Robolectric doesn't, and Picasso takes its context from its own. */
+    static void installPicasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.bravador.efforts.com.squareup.picasso");
     }
 
     /** Runs the main looper until the condition holds; server answers arrive from other threads. */

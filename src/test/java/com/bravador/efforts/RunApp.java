@@ -28,6 +28,7 @@ public class RunApp {
 
     @Test
     public void run() throws Exception {
+        AppTest.installPicasso();
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         while (intent != null) {
