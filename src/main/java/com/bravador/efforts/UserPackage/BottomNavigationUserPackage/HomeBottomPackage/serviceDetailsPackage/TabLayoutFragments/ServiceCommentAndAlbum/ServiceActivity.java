@@ -85,6 +85,7 @@ public class ServiceActivity extends ParentActivity implements ServiceView {
     @Override
     public void setupUI() {
         super.setupUI();
+        setRetryClickListener(this::onRetryClick);
         mServicePresenter = new ServicePresenter(this);
         comments = new ArrayList<>();
         album = new ArrayList<>();
