@@ -8,10 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravador.efforts.AppTest;
 import com.bravador.efforts.Models.AuthResponse.Data;
 import com.bravador.efforts.Remote.ApiUtils;
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.Before;
-import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -25,12 +22,6 @@ import retrofit2.Call;
 
 /** The client home's tests: providers with services set up on the server as the provider's app does it. */
 public abstract class ClientHomeBase extends AppTest {
-
-    /** Picasso takes its context from its own provider, which Robolectric only creates on demand. */
-    @Before
-    public void startPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     protected static <T> T execute(Call<T> call) {
         try {

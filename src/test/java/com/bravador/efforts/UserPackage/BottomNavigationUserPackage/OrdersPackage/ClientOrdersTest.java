@@ -32,11 +32,8 @@ import com.bravador.efforts.Shared.ZoomLayout.ZoomActivity;
 import com.bravador.efforts.UserPackage.BottomNavigationUserPackage.OrdersPackage.CurrentOrdersPackage.CurrentOrderDetails.UserCurrentOrderDetailsActivity;
 import com.bravador.efforts.UserPackage.HomeClientPackage.HomeClientActivity;
 import com.bravador.efforts.Utils.SharedPrefManager;
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,12 +60,6 @@ public class ClientOrdersTest extends AppTest {
     private static final String SERVICE = "إصلاح الأنابيب";
     private Data provider, client;
     private int providerId, service;
-
-    /** Robolectric installs no content provider from the manifest; Picasso takes its context from its own. */
-    @Before
-    public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.bravador.efforts.com.squareup.picasso");
-    }
 
     @Test
     public void eachTabListsTheOrdersOfItsStatus() throws IOException {
