@@ -54,7 +54,6 @@ public class OrderDetailsActivity extends ParentActivity {
         btn_finish = findViewById(R.id.btn_finish);
 
         ParentClass.handleActionBar(v_actionbar, getString(R.string.orderDetails));
-        v_actionbar.findViewById(R.id.iv_notification).setVisibility(View.GONE);
         v_actionbar.findViewById(R.id.iv_back).setOnClickListener(v -> onBackPressed());
 
         id = getIntent().getIntExtra("id", 0);
