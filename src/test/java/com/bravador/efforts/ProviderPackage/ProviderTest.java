@@ -6,9 +6,7 @@ import com.bravador.efforts.AppTest;
 import com.bravador.efforts.Models.AuthResponse.Data;
 import com.bravador.efforts.ProviderPackage.HomeProviderPackage.HomeProviderActivity;
 import com.bravador.efforts.Remote.ApiUtils;
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,12 +21,6 @@ public abstract class ProviderTest extends AppTest {
 
     protected Data provider;
     protected int providerId;
-
-    /** Robolectric doesn't install the manifest's content providers, among them the one that gives Picasso its context. */
-    @Before
-    public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.bravador.efforts.com.squareup.picasso");
-    }
 
     /** A signed-up provider who added these services (ids 1, 2, ...), each at 100. */
     protected void providerWithServices(String... names) {
