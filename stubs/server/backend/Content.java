@@ -21,11 +21,14 @@ public final class Content {
 
     /**
      * The entry at a dotted path ("settings.advantages") with every {"ar": .., "en": ..} pair replaced
-     * by the text in the request's language; a fresh copy each time.
+     * by the text in the request's language; a fresh copy each time. Store.content overrides data.json.
      */
     public static JsonElement get(String path, Request req) {
-        JsonElement e = load();
-        for (String key : path.split("\\.")) e = e.getAsJsonObject().get(key);
+        JsonElement e = Backend.store().content.get(path);
+        if (e == null) {
+            e = load();
+            for (String key : path.split("\\.")) e = e.getAsJsonObject().get(key);
+        }
         return localize(e.deepCopy(), req.lang());
     }
 

@@ -1,6 +1,8 @@
 // Part of the backend stand-in: the in-memory data; Backend.reset() replaces it with an empty one.
 package backend;
 
+import com.google.gson.JsonElement;
+
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -47,6 +49,8 @@ public class Store {
     public final List<User> users = new ArrayList<>();
     /** Stored files by name, served at /uploads/name. */
     public final Map<String, Upload> uploads = new HashMap<>();
+    /** Server-side content an admin changed, by Content path ("settings.terms"): it replaces data.json's. */
+    public final Map<String, JsonElement> content = new HashMap<>();
     private final Map<String, List<Object>> lists = new HashMap<>();
     private final Map<String, Integer> ids = new HashMap<>();
 
