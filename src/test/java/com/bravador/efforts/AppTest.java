@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.bravador.efforts.Models.AuthResponse.AuthResponse;
 import com.bravador.efforts.Models.AuthResponse.Data;
 import com.bravador.efforts.Remote.ApiUtils;
+import com.bravador.efforts.Remote.RetrofitClient;
 import com.bravador.efforts.Shared.SplashAndIntro.Splash.SplashActivity;
 import com.bravador.efforts.Utils.SharedPrefManager;
 import com.squareup.picasso.PicassoProvider;
@@ -29,6 +30,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import okhttp3.OkHttpClient;
 import retrofit2.Call;
 
 /** Base of the job tests: the app runs in Robolectric against the backend stand-in, emptied before each test. */
@@ -39,12 +41,16 @@ public abstract class AppTest {
     public void startBackend() {
         Backend.start();
         Backend.reset();
-        installPicasso();
+        device();
     }
 
-    /** The system installs the manifest's content providers; Robolectric doesn't, and Picasso takes its context from its own. */
-    static void installPicasso() {
+    /**
+     * What a device gives the app and Robolectric doesn't: the manifest's content providers (Picasso
+     * takes its context from its own), and the native library folder that Fresco's SoLoader reads.
+     */
+    static void device() {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.bravador.efforts.com.squareup.picasso");
+        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = RuntimeEnvironment.getApplication().getFilesDir().getPath();
     }
 
     /** Runs the main looper until the condition holds; server answers arrive from other threads. */
@@ -62,6 +68,13 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the main looper until every call the app made to the server has been answered. */
+    protected static void settle() {
+        OkHttpClient http = (OkHttpClient) RetrofitClient.getClient().callFactory();
+        waitUntil(() -> http.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A tap, then the main looper runs (ButterKnife ignores a second tap until it has). */

@@ -28,7 +28,7 @@ public class RunApp {
 
     @Test
     public void run() throws Exception {
-        AppTest.installPicasso();
+        AppTest.device();
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         while (intent != null) {

@@ -39,7 +39,7 @@ import com.bravador.efforts.UserPackage.BottomNavigationUserPackage.MorePackage.
 import com.bravador.efforts.UserPackage.BottomNavigationUserPackage.MorePackage.UserMoreFragment;
 import com.bravador.efforts.UserPackage.BottomNavigationUserPackage.OrdersPackage.UserOrdersFragment;
 import com.bravador.efforts.UserPackage.HomeClientPackage.HomeClientActivity;
-import com.bravador.efforts.UserPackage.UserAppTest;
+import com.bravador.efforts.AppTest;
 import com.bravador.efforts.Utils.ParentClass;
 import com.bravador.efforts.Utils.SharedPrefManager;
 import com.google.gson.JsonParser;
@@ -61,7 +61,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-public class UserMoreTest extends UserAppTest {
+public class UserMoreTest extends AppTest {
 
     private static final byte[] PNG = Base64.decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", 0);
@@ -120,6 +120,7 @@ public class UserMoreTest extends UserAppTest {
         for (Object[] row : rows) {
             click(home, (Integer) row[0]);
             assertEquals(row[1], shown(home).getClass());
+            settle();
             home.onBackPressed();
             idleFor(100);
         }

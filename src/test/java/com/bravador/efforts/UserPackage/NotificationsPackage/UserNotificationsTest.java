@@ -19,7 +19,7 @@ import com.bravador.efforts.Remote.ApiUtils;
 import com.bravador.efforts.Shared.BottomNavigation.InboxPackage.ChatPackage.ChatActivity;
 import com.bravador.efforts.UserPackage.BottomNavigationUserPackage.OrdersPackage.CurrentOrdersPackage.CurrentOrderDetails.UserCurrentOrderDetailsActivity;
 import com.bravador.efforts.UserPackage.HomeClientPackage.HomeClientActivity;
-import com.bravador.efforts.UserPackage.UserAppTest;
+import com.bravador.efforts.AppTest;
 import com.bravador.efforts.Utils.SharedPrefManager;
 
 import org.junit.Test;
@@ -34,7 +34,7 @@ import backend.Backend;
 import backend.ClientApi;
 import backend.NotificationApi;
 
-public class UserNotificationsTest extends UserAppTest {
+public class UserNotificationsTest extends AppTest {
 
     /** The client's order accepted by the provider, then a message from the provider: two notifications. */
     private static HomeClientActivity notifications() throws IOException {
