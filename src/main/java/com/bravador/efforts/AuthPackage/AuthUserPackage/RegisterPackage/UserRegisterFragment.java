@@ -78,7 +78,8 @@ public class UserRegisterFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_user_register, container, false);
         ButterKnife.bind(this, view);
-        mUserRegisterPresenter = new UserRegisterPresenter(this);
+        if (mUserRegisterPresenter == null)
+            mUserRegisterPresenter = new UserRegisterPresenter(this);
         return view;
     }
 

@@ -75,11 +75,14 @@ public class UserRegisterPresenter implements UserRegisterViewPresenter {
         boolean hasEmail = !TextUtils.isEmpty(email);
         boolean hasAddress = !TextUtils.isEmpty(address);
         Call<AuthResponse> call;
-        // registerClient is the only variant that carries the e-mail and the coordinates (read back
-        // by the order screen); Retrofit leaves its null parameters out of the request.
-        if (hasEmail || hasAddress) {
-            call = ApiUtils.getAuthNetwork().registerClient(name, hasEmail ? email : null, phone, password,
+        // registerClient is the only variant that carries the e-mail (registerClientNoAddress has
+        // none), so it also serves an e-mail without an address; Retrofit leaves out its null
+        // parameters.
+        if (hasEmail) {
+            call = ApiUtils.getAuthNetwork().registerClient(name, email, phone, password,
                     hasAddress ? address : null, hasAddress ? lat : null, hasAddress ? lng : null, token, 1);
+        } else if (hasAddress) {
+            call = ApiUtils.getAuthNetwork().registerClientNoMail(name, phone, password, address, token, 1);
         } else {
             call = ApiUtils.getAuthNetwork().registerNoAddressNoemail(name, phone, password, token, 1);
         }

@@ -77,8 +77,10 @@ public class FirstProviderRegisterFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_first_provider_register, container, false);
         ButterKnife.bind(this, view);
-        // Created after bind, since the presenter reads the bound input fields.
-        mProviderRegisterPresenter = new FirstProviderRegisterPresenter(this);
+        // Created after bind, since the presenter reads the bound input fields; kept when the view
+        // is rebuilt (Back from step 2), with the picked image and address.
+        if (mProviderRegisterPresenter == null)
+            mProviderRegisterPresenter = new FirstProviderRegisterPresenter(this);
         return view;
     }
 
