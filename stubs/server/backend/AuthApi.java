@@ -50,6 +50,9 @@ public final class AuthApi {
         r.post("auth/resend-verification-code", req -> {
             Store.User u = Backend.store().userByPhone(req.param("phone"));
             if (u == null) return Api.refuse(req.t("رقم الجوال غير مسجل", "This phone number isn't registered"));
+            // One resend a minute, as a throttled server answers: 429 Too Many Requests.
+            if (System.currentTimeMillis() - u.resentAt < 60_000) throw Api.error(429, "Too Many Requests");
+            u.resentAt = System.currentTimeMillis();
             u.verificationCode = code();
             return Api.ok(req.t("تم إرسال الرمز", "The code has been sent"), null);
         });

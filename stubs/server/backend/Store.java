@@ -23,6 +23,8 @@ public class Store {
         public String verificationCode, resetCode;
         /** Set when forget-password-2st accepted the reset code; forget-password-3rd needs it. */
         public boolean resetChecked;
+        /** When the verification code was last resent (resend-verification-code allows one a minute). */
+        public long resentAt;
         public String providerStatus = "user"; // "user", "pending" (asked to become a provider) or "provider"
         public String address, image, idNumber, bankAccounts;
         public Double lat, lng;

@@ -24,6 +24,7 @@ import com.bravador.efforts.Remote.ApiUtils;
 import com.bravador.efforts.Shared.MainPackage.MainActivity;
 import com.bravador.efforts.Shared.MapsActivity;
 import com.bravador.efforts.Shared.SplashAndIntro.IntroPackage.IntroActivity.IntroActivity;
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -56,6 +57,12 @@ public abstract class AuthTest extends AppTest {
 
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The error a TextInputLayout shows, or null. */
+    protected static String error(Activity activity, int layout) {
+        CharSequence error = ((TextInputLayout) activity.findViewById(layout)).getError();
+        return error == null ? null : error.toString();
     }
 
     /** A user registered on the server who has not entered the verification code. */

@@ -203,6 +203,9 @@ public class HomeProviderActivity extends ParentClass {
 
 
     public void checkNotificationsMessageCount(){
+        // A guest (visit) has no stored user to ask for counts with.
+        if (!SharedPrefManager.getInstance(this).getLoginStatus())
+            return;
         String AuthorizationToken="Bearer "+SharedPrefManager.getInstance(this).getUserData().getToken();
         String localization =ParentClass.getLocalization(this);
 

@@ -19,7 +19,7 @@ import com.bravador.efforts.R;
 import com.bravador.efforts.Shared.BottomNavigation.MorePackage.TermsPackage.TermsAndConditionsFragment;
 import com.bravador.efforts.UserPackage.HomeClientPackage.HomeClientActivity;
 import com.bravador.efforts.Utils.SharedPrefManager;
-import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.iid.FirebaseInstanceId;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -62,7 +62,7 @@ public class ClientAccessTest extends AuthTest {
         assertTrue(prefs.getLoginStatus() && prefs.getIsUser());
         assertEquals("client", prefs.getUserData().getRole());
         assertEquals(Backend.store().userByPhone(PHONE).token, prefs.getUserData().getToken());
-        assertEquals(36, Backend.store().userByPhone(PHONE).fcmToken.length());
+        assertEquals(FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken(), Backend.store().userByPhone(PHONE).fcmToken);
     }
 
     @Test
@@ -115,6 +115,7 @@ public class ClientAccessTest extends AuthTest {
 
         click(auth, R.id.tv_terms);
         assertTrue(shown(auth) instanceof TermsAndConditionsFragment);
+        waitUntil(() -> ((TextView) auth.findViewById(R.id.txtTerms)).length() > 0);
         auth.getOnBackPressedDispatcher().onBackPressed();
         idleFor(100);
         click(auth, R.id.checkAccept);
@@ -169,10 +170,5 @@ public class ClientAccessTest extends AuthTest {
         Store.User user = Backend.store().userByPhone(PHONE);
         assertEquals(((TextView) auth.findViewById(R.id.input_reg_address)).getText().toString(), user.address);
         assertTrue(user.email == null && user.lat == null);
-    }
-
-    private static String error(AuthUserActivity auth, int layout) {
-        CharSequence error = ((TextInputLayout) auth.findViewById(layout)).getError();
-        return error == null ? null : error.toString();
     }
 }

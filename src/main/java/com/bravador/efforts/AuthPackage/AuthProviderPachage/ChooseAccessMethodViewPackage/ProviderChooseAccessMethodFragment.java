@@ -22,6 +22,7 @@ import com.bravador.efforts.AuthPackage.AuthProviderPachage.RegisterPackage.Firs
 import com.bravador.efforts.ProviderPackage.HomeProviderPackage.HomeProviderActivity;
 import com.bravador.efforts.R;
 import com.bravador.efforts.Utils.ReplaceFragment;
+import com.bravador.efforts.Utils.SharedPrefManager;
 
 public class ProviderChooseAccessMethodFragment extends Fragment {
 
@@ -89,6 +90,8 @@ public class ProviderChooseAccessMethodFragment extends Fragment {
                         R.id.authProviderContainer, "Register");
                 break;
             case R.id.btnVisit:
+                // The screens hosted by HomeProviderActivity tell their host by this flag.
+                SharedPrefManager.getInstance(getActivity()).setIsUser(false);
                 startActivity(new Intent(getActivity(), HomeProviderActivity.class));
                 getActivity().finish();break;
         }
