@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -43,6 +44,8 @@ public class ProviderAccessTest extends AuthTest {
         HomeProviderActivity home = next(auth, HomeProviderActivity.class);
         assertTrue(auth.isFinishing());
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.providerContainer) instanceof UserHomeFragment);
+        click(home, R.id.Orders);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.view_login).getVisibility());
     }
 
     @Test
