@@ -213,15 +213,15 @@ public class ChatActivity extends ParentActivity implements IChatView {
     }
 
     /**
-     * The passed client, channel and options are not used. A new Pusher client on the "eu" cluster
-     * is built, subscribed to the channel and bound to "ChatEvent", and its options are stored in
-     * the field.
+     * The passed client, channel and options are not used. A new Pusher client for the chat server
+     * in the settings (pusher_host, pusher_port) is built, subscribed to the channel and bound to
+     * "ChatEvent", and its options are stored in the field.
      */
     @Override
     public void subscribeToChannel(Pusher pusher, Channel channel, PusherOptions options, final String channelName) {
 
         PusherOptions options1 = new PusherOptions();
-        options1.setCluster("eu");
+        options1.setHost(getString(R.string.pusher_host)).setWsPort(getResources().getInteger(R.integer.pusher_port)).setEncrypted(false);
         this.options = options1;
         Pusher pusher1 = new Pusher(PUSHER_API_KEY, options1);
         Channel chatChannel = pusher1.subscribe(channelName);
