@@ -60,10 +60,11 @@ public class Backend {
         return instance;
     }
 
-    /** Empties the in-memory data (tests call it between tests). */
+    /** Empties the in-memory data and ends the chat connections (tests call it between tests). */
     public static void reset() {
         synchronized (LOCK) {
             start().store = new Store();
+            instance.pusher.closeAll();
         }
     }
 

@@ -55,6 +55,12 @@ public class PusherServer extends WebSocketServer {
         return false;
     }
 
+    /** Ends every client's connection (tests reset between tests); a code in 4000-4099 tells the client not to reconnect. */
+    void closeAll() {
+        for (WebSocket c : subscriptions.keySet()) c.close(4000, "Reset");
+        subscriptions.clear();
+    }
+
     /** The client reads data as a string holding JSON. */
     private static JsonObject message(String event, String data) {
         JsonObject m = new JsonObject();
