@@ -141,7 +141,7 @@ public class MyFirebaseMessaging extends FirebaseMessagingService {
 
                         break;
                     case "transformation_bank":
-                        intent = new Intent(getApplicationContext(), UserCurrentOrderDetailsActivity.class);
+                        intent = new Intent(getApplicationContext(), OrderDetailsActivity.class);
                         intent.putExtra("id", jsonObject.getInt("order_id"));
                         intent.putExtra("status", "current");
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
