@@ -48,8 +48,10 @@ public final class AuthApi {
             return Api.ok(req.t("تم تفعيل الحساب", "Your account has been verified"), null);
         });
         r.post("auth/resend-verification-code", req -> {
+            if (Api.blank(req.param("phone"))) throw Api.error(400, "Bad Request");
+            // A device asking for a code for an account this server doesn't know holds a stale session.
             Store.User u = Backend.store().userByPhone(req.param("phone"));
-            if (u == null) return Api.refuse(req.t("رقم الجوال غير مسجل", "This phone number isn't registered"));
+            if (u == null) throw Api.error(401, "Unauthorized");
             // One resend a minute, as a throttled server answers: 429 Too Many Requests.
             if (System.currentTimeMillis() - u.resentAt < 60_000) throw Api.error(429, "Too Many Requests");
             u.resentAt = System.currentTimeMillis();

@@ -6,67 +6,52 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.bravador.efforts.AppTest;
 import com.bravador.efforts.AuthPackage.AuthProviderPachage.AuthProviderActivity;
+import com.bravador.efforts.AuthPackage.AuthTest;
 import com.bravador.efforts.AuthPackage.AuthUserPackage.AuthUserActivity;
-import com.bravador.efforts.ProviderPackage.HomeProviderPackage.HomeProviderActivity;
+import com.bravador.efforts.AuthPackage.VerficationCode.VerficationCodeActivity;
 import com.bravador.efforts.R;
-import com.bravador.efforts.UserPackage.HomeClientPackage.HomeClientActivity;
 import com.bravador.efforts.Utils.SharedPrefManager;
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
+import backend.Backend;
 
-/**
- * Remote/ErrorHandler, handed the status of a server answer as VerficationCodePresenter hands it (its one
- * caller, whose resend call carries no token: no screen of the app passes a token's 401 to it).
- */
-public class ErrorHandlerTest extends AppTest {
+/** Remote/ErrorHandler, reached from its caller, the verification screen's resend. */
+public class ErrorHandlerTest extends AuthTest {
 
-    @Before
-    public void startPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
+    /** A stored, unverified user whose account the server no longer knows asks for a new code. */
+    private static VerficationCodeActivity staleSession(boolean isUser) throws Exception {
+        signIn(unverifiedClient("Sara", "0550000002"));
+        SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).setIsUser(isUser);
+        Backend.reset();
+        VerficationCodeActivity code = next(launch(AuthUserActivity.class), VerficationCodeActivity.class);
+        click(code, R.id.btnResend);
+        waitUntil(() -> code.getString(R.string.session_expired).equals(lastToast()));
+        assertFalse(SharedPrefManager.getInstance(code).getLoginStatus());
+        return code;
     }
 
     @Test
-    public void unauthorizedEndsTheClientSession() throws IOException {
-        signIn(client("Sara", "0500000001"));
-        HomeClientActivity home = launch(HomeClientActivity.class);
-        ErrorHandler.getInstance().handleError(unknownTokenStatus(), home);
-        assertEquals(home.getString(R.string.session_expired), lastToast());
-        assertFalse(SharedPrefManager.getInstance(home).getLoginStatus());
-        next(home, AuthUserActivity.class);
+    public void unauthorizedEndsTheClientSession() throws Exception {
+        next(staleSession(true), AuthUserActivity.class);
     }
 
     @Test
-    public void unauthorizedSendsAProviderToTheProviderAccessScreen() throws IOException {
-        signIn(provider("Omar", "0500000002"));
-        HomeProviderActivity home = Robolectric.buildActivity(HomeProviderActivity.class).setup().get();
-        ErrorHandler.getInstance().handleError(unknownTokenStatus(), home);
-        assertFalse(SharedPrefManager.getInstance(home).getLoginStatus());
-        next(home, AuthProviderActivity.class);
+    public void unauthorizedSendsAProviderToTheProviderAccessScreen() throws Exception {
+        next(staleSession(false), AuthProviderActivity.class);
     }
 
     @Test
-    public void badRequestAndServerErrorOnlyToast() {
-        signIn(client("Sara", "0500000001"));
-        HomeClientActivity home = launch(HomeClientActivity.class);
-        ErrorHandler.getInstance().handleError(400, home);
-        assertEquals(home.getString(R.string.invalid_request), lastToast());
-        ErrorHandler.getInstance().handleError(500, home);
-        assertEquals(home.getString(R.string.something_went_wrongg), lastToast());
-        assertTrue(SharedPrefManager.getInstance(home).getLoginStatus());
-        assertNull(shadowOf(home).getNextStartedActivity());
-    }
-
-    /** What the stand-in answers a token it doesn't know. */
-    private static int unknownTokenStatus() throws IOException {
-        int status = ApiUtils.getSharedNetwork().getInboxList("Bearer expired", "en", 1).execute().code();
-        assertEquals(401, status);
-        return status;
+    public void badRequestAndServerErrorOnlyToast() throws Exception {
+        signIn(unverifiedClient("Sara", "0550000002"));
+        VerficationCodeActivity code = next(launch(AuthUserActivity.class), VerficationCodeActivity.class);
+        ErrorHandler.getInstance().handleError(400, code);
+        assertEquals(code.getString(R.string.invalid_request), lastToast());
+        ErrorHandler.getInstance().handleError(500, code);
+        assertEquals(code.getString(R.string.something_went_wrongg), lastToast());
+        assertTrue(SharedPrefManager.getInstance(code).getLoginStatus());
+        assertNull(shadowOf(code).getNextStartedActivity());
     }
 }
