@@ -1,6 +1,8 @@
 // Part of the backend stand-in: the in-memory data; Backend.reset() replaces it with an empty one.
 package backend;
 
+import com.google.gson.JsonElement;
+
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -23,6 +25,8 @@ public class Store {
         public String verificationCode, resetCode;
         /** Set when forget-password-2st accepted the reset code; forget-password-3rd needs it. */
         public boolean resetChecked;
+        /** When the verification code was last resent (resend-verification-code allows one a minute). */
+        public long resentAt;
         public String providerStatus = "user"; // "user", "pending" (asked to become a provider) or "provider"
         public String address, image, idNumber, bankAccounts;
         public Double lat, lng;
@@ -47,6 +51,8 @@ public class Store {
     public final List<User> users = new ArrayList<>();
     /** Stored files by name, served at /uploads/name. */
     public final Map<String, Upload> uploads = new HashMap<>();
+    /** Server-side content an admin changed, by Content path ("settings.terms"): it replaces data.json's. */
+    public final Map<String, JsonElement> content = new HashMap<>();
     private final Map<String, List<Object>> lists = new HashMap<>();
     private final Map<String, Integer> ids = new HashMap<>();
 

@@ -1,9 +1,8 @@
-// Stand-in for the support library's Pools, which Fresco 1.13 (built before AndroidX) calls: a device
-// build's Jetifier turns those calls into androidx.core.util.Pools, which this one hands them to.
+// Stand-in for the support library's android.support.v4.util.Pools, which Fresco 1.13's decoders call
+// (a Gradle build's Jetifier maps it to androidx.core.util.Pools): the androidx pool under the old name.
 package android.support.v4.util;
 
 public final class Pools {
-
     private Pools() {
     }
 

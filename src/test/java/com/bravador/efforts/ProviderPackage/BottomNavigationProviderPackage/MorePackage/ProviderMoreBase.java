@@ -5,26 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 
 import androidx.fragment.app.Fragment;
 
-import com.bravador.efforts.AppTest;
 import com.bravador.efforts.Models.AuthResponse.Data;
 import com.bravador.efforts.ProviderPackage.HomeProviderPackage.HomeProviderActivity;
+import com.bravador.efforts.ProviderPackage.ProviderTest;
 import com.bravador.efforts.R;
 import com.bravador.efforts.Remote.ApiUtils;
 import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -37,20 +34,9 @@ import java.util.List;
 import backend.Backend;
 import backend.ClientApi;
 import backend.ProviderApi;
-import retrofit2.Call;
 
 /** The provider's More screens: a provider signed in on the home the provider login opens. */
-public abstract class ProviderMoreBase extends AppTest {
-
-    /** Picasso's provider, which a device build merges from Picasso's manifest; Robolectric starts none by itself. */
-    @Before
-    public void startPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        // A device always has a native library folder (Fresco.initialize looks there); Robolectric sets none.
-        ApplicationInfo app = RuntimeEnvironment.getApplication().getApplicationInfo();
-        if (app.nativeLibraryDir == null)
-            app.nativeLibraryDir = new File(app.dataDir, "lib").getPath();
-    }
+public abstract class ProviderMoreBase extends ProviderTest {
 
     /** The running home, to pause and resume it. */
     protected static ActivityController<HomeProviderActivity> homeRun;
@@ -72,18 +58,6 @@ public abstract class ProviderMoreBase extends AppTest {
 
     protected static Fragment shown(HomeProviderActivity home) {
         return home.getSupportFragmentManager().findFragmentById(R.id.providerContainer);
-    }
-
-    protected static String bearer(Data user) {
-        return "Bearer " + user.getToken();
-    }
-
-    protected static <T> T call(Call<T> call) {
-        try {
-            return call.execute().body();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     protected static int id(Data user) {
