@@ -55,10 +55,6 @@ public abstract class AuthTest extends AppTest {
                 ? R.id.authProviderContainer : R.id.authUserContainer);
     }
 
-    protected static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
     /** The error a TextInputLayout shows, or null. */
     protected static String error(Activity activity, int layout) {
         CharSequence error = ((TextInputLayout) activity.findViewById(layout)).getError();

@@ -147,7 +147,4 @@ public class ProviderOrderDetailsTest extends ProviderTest {
         assertEquals(finish, details.findViewById(R.id.btn_finish).getVisibility());
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

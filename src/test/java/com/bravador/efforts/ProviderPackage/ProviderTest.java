@@ -54,10 +54,6 @@ public abstract class ProviderTest extends AppTest {
         return Robolectric.buildActivity(HomeProviderActivity.class).setup().get();
     }
 
-    protected static String bearer(Data user) {
-        return "Bearer " + user.getToken();
-    }
-
     protected static <T> T call(retrofit2.Call<T> call) {
         try {
             return call.execute().body();

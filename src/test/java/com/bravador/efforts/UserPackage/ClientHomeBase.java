@@ -9,7 +9,6 @@ import com.bravador.efforts.AppTest;
 import com.bravador.efforts.Models.AuthResponse.Data;
 import com.bravador.efforts.Remote.ApiUtils;
 
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,10 +28,6 @@ public abstract class ClientHomeBase extends AppTest {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    protected static String bearer(Data user) {
-        return "Bearer " + user.getToken();
     }
 
     protected static int id(Data user) {

@@ -98,14 +98,6 @@ public class UserMoreTest extends AppTest {
         return home.getSupportFragmentManager().findFragmentById(R.id.clientContainer);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
     @Test
     public void menuShowsTheClientAndOpensEachRow() throws IOException {
         profiledClient();

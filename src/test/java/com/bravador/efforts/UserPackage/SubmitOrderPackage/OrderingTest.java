@@ -100,10 +100,6 @@ public class OrderingTest extends AppTest {
         return next(details, SubmitOrderActivity.class);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void tickedServicesOpenTheOrder() {
         SubmitOrderActivity submit = order(2, 0);

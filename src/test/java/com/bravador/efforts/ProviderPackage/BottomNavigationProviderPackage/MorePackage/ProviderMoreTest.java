@@ -31,10 +31,6 @@ import okhttp3.RequestBody;
 
 public class ProviderMoreTest extends ProviderMoreBase {
 
-    private static String text(HomeProviderActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void moreShowsTheUserAndEachRowOpensItsScreen() {
         Data provider = provider("Sami", "0511111111");

@@ -266,10 +266,6 @@ public class ClientOrdersTest extends AppTest {
         return orders.get(orders.size() - 1);
     }
 
-    private static String bearer(Data user) {
-        return "Bearer " + user.getToken();
-    }
-
     /** From the launcher to More, then orders. */
     private static HomeClientActivity orders() {
         HomeClientActivity home = launch(HomeClientActivity.class);
@@ -342,11 +338,4 @@ public class ClientOrdersTest extends AppTest {
         throw new AssertionError("the details are not shown");
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 }

@@ -59,10 +59,6 @@ public class ProviderProfileTest extends ProviderMoreBase {
                 Collections.singletonList("dQw4w9WgXcQ"), png("image"))).getData();
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static ProviderProfileFragment profile(HomeProviderActivity home) {
         return (ProviderProfileFragment) shown(home);
     }
@@ -92,10 +88,6 @@ public class ProviderProfileTest extends ProviderMoreBase {
         assertTrue(viewer.isShowing());
         ViewPager pages = (ViewPager) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(1, pages.getAdapter().getCount());
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     private static Dialog addVideo(ProviderEditProfileActivity edit, String link) {
