@@ -27,6 +27,7 @@ import com.bravador.efforts.Utils.SharedPrefManager;
 import org.junit.Test;
 
 import java.util.List;
+import java.util.function.Consumer;
 
 import backend.Backend;
 import backend.ProviderApi;
@@ -163,12 +164,11 @@ public class ProviderAccessTest extends AuthTest {
         return spinner;
     }
 
-    @Test
-    public void stepTwoRegistersTheProviderWithItsBankAccount() throws Exception {
+    /** Step 2 with the accounts that {@code accounts} enters, terms ticked, Register: the provider goes on to verification. */
+    private static List<ProviderApi.BankAccount> stepTwoRegisters(Consumer<AuthProviderActivity> accounts) throws Exception {
         AuthProviderActivity auth = stepOne();
         click(auth, R.id.btnNext);
-        banks(auth).setSelection(3);
-        type(auth, R.id.input_reg_account_number, "SA3333");
+        accounts.accept(auth);
         click(auth, R.id.checkAccept);
         click(auth, R.id.btnRegister);
         waitUntil(() -> shadowOf(auth).peekNextStartedActivity() != null);
@@ -180,11 +180,34 @@ public class ProviderAccessTest extends AuthTest {
         Store.User user = Backend.store().userByPhone(PHONE);
         assertEquals("provider", user.role);
         assertEquals("1234567890", user.idNumber);
-        List<ProviderApi.BankAccount> accounts = Backend.store().list("bank_accounts");
-        assertEquals(1, accounts.size());
-        assertTrue(accounts.get(0).bankId == 3 && accounts.get(0).account.equals("SA3333"));
         SharedPrefManager prefs = SharedPrefManager.getInstance(auth);
         assertTrue(prefs.getLoginStatus() && !prefs.getIsUser());
+        return Backend.store().list("bank_accounts");
+    }
+
+    @Test
+    public void stepTwoRegistersTheProviderWithItsBankAccount() throws Exception {
+        List<ProviderApi.BankAccount> accounts = stepTwoRegisters(auth -> {
+            banks(auth).setSelection(3);
+            type(auth, R.id.input_reg_account_number, "SA3333");
+        });
+        assertEquals(1, accounts.size());
+        assertTrue(accounts.get(0).bankId == 3 && accounts.get(0).account.equals("SA3333"));
+    }
+
+    @Test
+    public void stepTwoRegistersEachAddedAccountWithItsBank() throws Exception {
+        List<ProviderApi.BankAccount> accounts = stepTwoRegisters(auth -> {
+            for (int bank = 1; bank <= 2; bank++) {
+                banks(auth).setSelection(bank);
+                type(auth, R.id.input_reg_account_number, "SA" + bank);
+                click(auth, R.id.btnAddAccount);
+            }
+        });
+        assertEquals(2, accounts.size());
+        for (ProviderApi.BankAccount account : accounts) {
+            assertEquals("SA" + account.bankId, account.account);
+        }
     }
 
     @Test

@@ -46,6 +46,7 @@ public class ProviderMoreTest extends ProviderMoreBase {
                 {R.id.txtContactUs, ContactUsFragment.class}, {R.id.Switchlanguage, SwitchLangaugeFragment.class}};
         for (Object[] row : rows) {
             click(home, (int) row[0]);
+            settle();
             assertTrue(row[1].toString(), ((Class<?>) row[1]).isInstance(shown(home)));
             home.onBackPressed();
             idleFor(100);

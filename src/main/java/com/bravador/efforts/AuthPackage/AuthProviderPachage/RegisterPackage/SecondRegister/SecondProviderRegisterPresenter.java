@@ -140,11 +140,11 @@ public class SecondProviderRegisterPresenter implements SecondProviderRegisterVi
         } else if (TextUtils.isEmpty(accountNumber)) {
             context.inputLayoutRegAccountNumber.setError(context.getResources().getString(R.string.required_field));
         } else {
-            // The form is cleared only after validation passes, so the user can add the next
-            // account.
+            // The account is stored before the form is cleared (setSelection(0) may put bankId
+            // back to -1 at once), so the user can add the next account.
+            selectedBank.add(new BankAccount(bankId, accountNumber));
             context.spinner.setSelection(0);
             context.inputRegAccountNumber.setText("");
-            selectedBank.add(new BankAccount(bankId, accountNumber));
         }
     }
 

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
 import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import com.bravador.efforts.Utils.SharedPrefManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -103,12 +105,15 @@ public class ProviderDetailsTest extends ClientHomeBase {
     }
 
     @Test
-    public void aGuestIsAskedToRegisterBeforeAConsultation() {
+    public void aGuestIsAskedToRegisterBeforeAConsultationOrAService() {
         ali(0);
         UserServiceDetailsActivity details = openAli();
-        click(details, R.id.consultation);
-        assertEquals(details.getString(R.string.to_do_this_action_you_need_to_register_first), lastToast());
-        assertNull(shadowOf(details).getNextStartedActivity());
+        for (View tapped : new View[]{details.findViewById(R.id.consultation), ((RecyclerView) details.findViewById(R.id.rvProviderServices)).getChildAt(0)}) {
+            ShadowToast.reset();
+            click(tapped);
+            assertEquals(details.getString(R.string.to_do_this_action_you_need_to_register_first), lastToast());
+            assertNull(shadowOf(details).getNextStartedActivity());
+        }
     }
 
     @Test

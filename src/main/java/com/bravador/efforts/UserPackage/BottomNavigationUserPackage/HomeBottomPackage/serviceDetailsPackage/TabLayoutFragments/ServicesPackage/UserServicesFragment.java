@@ -87,12 +87,15 @@ public class UserServicesFragment extends Fragment {
             rvProviderServices.setAdapter(servicesAdapter);
             // The extra keys "service", "providerId" and "providerName" must match what
             // ServiceActivity.getData reads.
+            // ServiceActivity needs a signed-in user, so a guest is asked to register first.
             servicesAdapter.OpenServicePage(position -> {
-                Intent intent = new Intent(getActivity(), ServiceActivity.class);
-                intent.putExtra("service", serviceList.get(position));
-                intent.putExtra("providerId", ProviderID);
-                intent.putExtra("providerName", ProviderName);
-                startActivity(intent);
+                if (ISUserLogin.isUserLogin(getContext())) {
+                    Intent intent = new Intent(getActivity(), ServiceActivity.class);
+                    intent.putExtra("service", serviceList.get(position));
+                    intent.putExtra("providerId", ProviderID);
+                    intent.putExtra("providerName", ProviderName);
+                    startActivity(intent);
+                }
             });
         } else {
             NoServices.setVisibility(View.VISIBLE);
