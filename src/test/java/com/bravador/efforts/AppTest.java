@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -90,6 +94,26 @@ public abstract class AppTest {
 
     protected static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** A finger on the list at (x, y) moves by (dx, dy) and lifts; then the looper runs a second (a swipe's animation). */
+    protected static void drag(RecyclerView list, float x, float y, float dx, float dy) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++)
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x + i * dx / 10, y + i * dy / 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        idleFor(1000);
+    }
+
+    /** A finger dragging the list up, as a user scrolls toward its end. */
+    protected static void dragUp(RecyclerView list) {
+        drag(list, list.getWidth() / 2f, list.getHeight() - 5, 0, -list.getHeight() + 10);
+    }
+
+    /** A finger drags the row across the list. */
+    protected static void swipe(RecyclerView list, View row) {
+        drag(list, 5, row.getTop() + row.getHeight() / 2f, list.getWidth() - 10, 0);
     }
 
     /** The activity `from` started last, which must be of the given type, created and resumed. */

@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bravador.efforts.AppTest;
 import com.bravador.efforts.AuthPackage.AuthProviderPachage.AuthProviderActivity;
 import com.bravador.efforts.AuthPackage.AuthUserPackage.AuthUserActivity;
+import com.bravador.efforts.AuthPackage.VerficationCode.VerficationCodeActivity;
 import com.bravador.efforts.Models.AuthResponse.Data;
 import com.bravador.efforts.R;
 import com.bravador.efforts.Remote.ApiUtils;
@@ -62,6 +63,14 @@ public abstract class AuthTest extends AppTest {
     }
 
     /** A user registered on the server who has not entered the verification code. */
+    /** Waits for the screen that the access screen starts, the verification screen, builds it and gives the intent that started it. */
+    protected static Intent verification(Activity auth) {
+        waitUntil(() -> shadowOf(auth).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(auth).peekNextStartedActivity();
+        next(auth, VerficationCodeActivity.class);
+        return intent;
+    }
+
     protected static Data unverifiedClient(String name, String phone) throws IOException {
         return ApiUtils.getAuthNetwork().registerNoAddressNoemail(name, phone, PASSWORD, "fcm", 1).execute().body().getData();
     }

@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,7 +57,7 @@ public class ProviderNotificationsTest extends ProviderTest {
         RecyclerView list = notifications(home);
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("New order from Sara", text(list, 0));
-        drag(list, list.getWidth() / 2f, list.getHeight() - 5, 0, -list.getHeight() + 10);
+        dragUp(list);
         waitUntil(() -> list.getAdapter().getItemCount() == 11);
 
         assertOpens(home, list, 0, OrderDetailsActivity.class, fresh.id, "new");
@@ -86,7 +83,7 @@ public class ProviderNotificationsTest extends ProviderTest {
         RecyclerView list = notifications(home);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
 
-        swipe(list, 0);
+        swipe(list, row(list, 0));
         Dialog cancel = ShadowDialog.getLatestDialog();
         click(cancel.findViewById(R.id.btn_cancelDelete));
         idleFor(1000);
@@ -94,7 +91,7 @@ public class ProviderNotificationsTest extends ProviderTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(2, Backend.store().list("notifications").size());
 
-        swipe(list, 0);
+        swipe(list, row(list, 0));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
         click(confirm.findViewById(R.id.btn_confirmDelete));
@@ -110,12 +107,6 @@ public class ProviderNotificationsTest extends ProviderTest {
         return fragment.getView().findViewById(R.id.rvNotifications);
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idleFor(0);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String text(RecyclerView list, int position) {
         return ((TextView) row(list, position).findViewById(R.id.txtNotificationBody)).getText().toString();
     }
@@ -129,20 +120,5 @@ public class ProviderNotificationsTest extends ProviderTest {
             assertEquals(status, intent.getStringExtra("status"));
         }
         return intent;
-    }
-
-    /** A finger drags the row across the list. */
-    private static void swipe(RecyclerView list, int position) {
-        View row = row(list, position);
-        drag(list, 5, row.getTop() + row.getHeight() / 2f, list.getWidth(), 0);
-    }
-
-    private static void drag(RecyclerView list, float x, float y, float dx, float dy) {
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++)
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x + i * dx / 10, y + i * dy / 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
-        idleFor(1000);
     }
 }

@@ -2,7 +2,6 @@ package com.bravador.efforts.ProviderPackage;
 
 import static com.bravador.efforts.ProviderPackage.ProviderOrdersTest.list;
 import static com.bravador.efforts.ProviderPackage.ProviderOrdersTest.orders;
-import static com.bravador.efforts.ProviderPackage.ProviderOrdersTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

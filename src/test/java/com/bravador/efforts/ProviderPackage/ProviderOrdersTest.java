@@ -104,10 +104,6 @@ public class ProviderOrdersTest extends ProviderTest {
         return view.findViewById(tab == 2 ? R.id.rvFinishedOrders : R.id.rvCurrentOrders);
     }
 
-    static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static void assertRow(RecyclerView list, String client, String services, int rating) {
         View row = row(list, 0);
         assertEquals(client, ((TextView) row.findViewById(R.id.providerName)).getText().toString());

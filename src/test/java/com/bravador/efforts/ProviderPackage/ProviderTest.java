@@ -1,6 +1,12 @@
 package com.bravador.efforts.ProviderPackage;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravador.efforts.AppTest;
 import com.bravador.efforts.Models.AuthResponse.Data;
@@ -52,6 +58,13 @@ public abstract class ProviderTest extends AppTest {
         signIn(provider);
         RuntimeEnvironment.getApplication().getSharedPreferences("com.bravador.efforts", Context.MODE_PRIVATE).edit().putString("language", "en").apply();
         return Robolectric.buildActivity(HomeProviderActivity.class).setup().get();
+    }
+
+    /** The row at that position, scrolled into view. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected static <T> T call(retrofit2.Call<T> call) {

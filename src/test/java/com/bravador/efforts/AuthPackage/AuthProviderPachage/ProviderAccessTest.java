@@ -95,9 +95,7 @@ public class ProviderAccessTest extends AuthTest {
         type(auth, R.id.input_phone, PHONE);
         type(auth, R.id.input_password, PASSWORD);
         click(auth, R.id.btnLogin);
-        waitUntil(() -> shadowOf(auth).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(auth).peekNextStartedActivity();
-        next(auth, VerficationCodeActivity.class);
+        Intent intent = verification(auth);
         assertEquals(VerficationCodeActivity.Provider, intent.getStringExtra("type"));
         assertEquals(PHONE, intent.getStringExtra("phone"));
     }
@@ -171,9 +169,7 @@ public class ProviderAccessTest extends AuthTest {
         accounts.accept(auth);
         click(auth, R.id.checkAccept);
         click(auth, R.id.btnRegister);
-        waitUntil(() -> shadowOf(auth).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(auth).peekNextStartedActivity();
-        next(auth, VerficationCodeActivity.class);
+        Intent intent = verification(auth);
         assertEquals(VerficationCodeActivity.Provider, intent.getStringExtra("type"));
         assertEquals(PHONE, intent.getStringExtra("phone"));
 

@@ -14,7 +14,6 @@ import com.bravador.efforts.AuthPackage.AuthTest;
 import com.bravador.efforts.AuthPackage.AuthUserPackage.ChooseAccessMethodPackage.ChooseAccessMethodFragment;
 import com.bravador.efforts.AuthPackage.AuthUserPackage.LoginPackage.UserLoginFragment;
 import com.bravador.efforts.AuthPackage.AuthUserPackage.RegisterPackage.UserRegisterFragment;
-import com.bravador.efforts.AuthPackage.VerficationCode.VerficationCodeActivity;
 import com.bravador.efforts.R;
 import com.bravador.efforts.Shared.BottomNavigation.MorePackage.TermsPackage.TermsAndConditionsFragment;
 import com.bravador.efforts.UserPackage.HomeClientPackage.HomeClientActivity;
@@ -91,9 +90,7 @@ public class ClientAccessTest extends AuthTest {
         type(auth, R.id.input_phone, PHONE);
         type(auth, R.id.input_password, PASSWORD);
         click(auth, R.id.btnLogin);
-        waitUntil(() -> shadowOf(auth).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(auth).peekNextStartedActivity();
-        next(auth, VerficationCodeActivity.class);
+        Intent intent = verification(auth);
         assertEquals("user", intent.getStringExtra("type"));
         assertEquals(PHONE, intent.getStringExtra("phone"));
     }
@@ -120,9 +117,7 @@ public class ClientAccessTest extends AuthTest {
         idleFor(100);
         click(auth, R.id.checkAccept);
         click(auth, R.id.btnRegister);
-        waitUntil(() -> shadowOf(auth).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(auth).peekNextStartedActivity();
-        next(auth, VerficationCodeActivity.class);
+        Intent intent = verification(auth);
         assertEquals(PHONE, intent.getStringExtra("phone"));
 
         Store.User user = Backend.store().userByPhone(PHONE);

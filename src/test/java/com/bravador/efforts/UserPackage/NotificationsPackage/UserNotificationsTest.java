@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,16 +59,7 @@ public class UserNotificationsTest extends AppTest {
 
     /** A finger drags the row across the list. */
     private static void swipe(HomeClientActivity home, int position) {
-        RecyclerView rv = home.findViewById(R.id.rvNotifications);
-        View row = row(home, position);
-        float y = row.getTop() + row.getHeight() / 2f, from = 10, to = rv.getWidth() - 10;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
-        }
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, to, y, 0));
-        idleFor(1000);
+        swipe(home.findViewById(R.id.rvNotifications), row(home, position));
     }
 
     /** The client's notifications on the server. */

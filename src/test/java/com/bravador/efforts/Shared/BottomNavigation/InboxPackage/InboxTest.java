@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -87,16 +85,5 @@ public class InboxTest extends ChatAppTest {
         waitUntil(() -> rv.getChildCount() == 1);
         assertEquals("Sara", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_Name)).getText().toString());
         assertEquals("Are you free?", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_lastMessage)).getText().toString());
-    }
-
-    /** A finger drags the row sideways across the list. */
-    private static void swipe(RecyclerView rv, View row) {
-        long t = SystemClock.uptimeMillis();
-        float y = row.getY() + row.getHeight() / 2f;
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, y, 0));
-        for (int i = 1; i <= 10; i++)
-            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 5 + i * 40, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, 405, y, 0));
-        idleFor(1000);
     }
 }

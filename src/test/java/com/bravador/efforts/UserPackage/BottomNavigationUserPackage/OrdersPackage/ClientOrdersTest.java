@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -84,7 +82,7 @@ public class ClientOrdersTest extends AppTest {
         for (int i = 0; i < 11; i++)
             order("cash", "pending");
         RecyclerView rv = loaded(orders(), R.id.rvPendingOrders, 10);
-        drag(rv);
+        dragUp(rv);
         waitUntil(() -> rv.getAdapter().getItemCount() == 11);
     }
 
@@ -317,17 +315,6 @@ public class ClientOrdersTest extends AppTest {
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", file);
         shadowOf(details).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         assertFalse(sheet.isAdded());
-    }
-
-    /** A finger dragging the list up, as a user scrolls toward its end. */
-    private static void drag(RecyclerView rv) {
-        long t = SystemClock.uptimeMillis();
-        float x = rv.getWidth() / 2f, y = rv.getHeight() - 10;
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 20; i++)
-            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y - 1200, 0));
-        idleFor(100);
     }
 
     /** The details screen the app shows again after the upload. */

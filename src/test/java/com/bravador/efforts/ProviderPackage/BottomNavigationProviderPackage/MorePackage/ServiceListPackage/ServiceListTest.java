@@ -1,6 +1,5 @@
 package com.bravador.efforts.ProviderPackage.BottomNavigationProviderPackage.MorePackage.ServiceListPackage;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -13,9 +12,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -67,24 +64,6 @@ public class ServiceListTest extends ProviderMoreBase {
         ((EditText) dialog.findViewById(id)).setText(text);
     }
 
-    /** The row at that position, scrolled into view. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** A finger dragging the list up. */
-    private static void drag(RecyclerView list) {
-        long t = SystemClock.uptimeMillis();
-        float x = list.getWidth() / 2f, y = list.getHeight() - 5;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 20; i++)
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 100, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y - 2000, 0));
-        shadowOf(getMainLooper()).idle();
-    }
-
     private static Data rated(Data provider, int service, String comment) {
         Data client = client("Huda", "0522222222");
         int order = order(client, provider, service);
@@ -119,7 +98,7 @@ public class ServiceListTest extends ProviderMoreBase {
 
         assertEquals(10, list.getAdapter().getItemCount());
         for (int i = 0; i < 5 && screen.progress_bar.getVisibility() != View.VISIBLE; i++)
-            drag(list);
+            dragUp(list);
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
     }
 
