@@ -5,6 +5,8 @@ import com.bravador.efforts.Models.AuthResponse.AuthResponse;
 import com.bravador.efforts.Models.BankResponse.BankResponse;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -13,29 +15,32 @@ import retrofit2.http.Query;
 public interface AuthNetwork {
 
     @POST("auth/login")
+    @FormUrlEncoded
     Call<AuthResponse> clientLogin(
             @Query("phone")String phone,
-            @Query("password") String password,
+            @Field("password") String password,
             @Query("fcm_token_android") String fcm_token_android,
             @Query("role")String role
 
     );
 
     @POST("auth/login")
+    @FormUrlEncoded
     Call<AuthResponse> providerLogin(
             @Query("phone")String phone,
-            @Query("password") String password,
+            @Field("password") String password,
             @Query("fcm_token_android") String fcm_token_android,
             @Query("role")String role
 
     );
 
     @POST("auth/register/client")
+    @FormUrlEncoded
     Call<AuthResponse> registerClient(
             @Query("name")String name,
             @Query("email") String email,
             @Query("phone") String phone,
-            @Query("password") String password,
+            @Field("password") String password,
             @Query("address") String address,
             @Query("lat") Double lat,
             @Query("long") Double _long,
@@ -43,36 +48,40 @@ public interface AuthNetwork {
             @Query("accept")int accept);
 
     @POST("auth/register/client")
+    @FormUrlEncoded
     Call<AuthResponse> registerClientNoMail(
             @Query("name")String name,
             @Query("phone") String phone,
-            @Query("password") String password,
+            @Field("password") String password,
             @Query("address") String address,
             @Query("fcm_token_android") String fcm_token_android,
             @Query("accept")int accept);
 
 
     @POST("auth/register/client")
+    @FormUrlEncoded
     Call<AuthResponse> registerClientNoAddress(
             @Query("name")String name,
             @Query("phone") String phone,
-            @Query("password") String password,
+            @Field("password") String password,
             @Query("fcm_token_android") String fcm_token_android,
             @Query("accept")int accept);
 
     @POST("auth/register/client")
+    @FormUrlEncoded
     Call<AuthResponse> registerNoAddressNoemail(
             @Query("name")String name,
             @Query("phone") String phone,
-            @Query("password") String password,
+            @Field("password") String password,
             @Query("fcm_token_android") String fcm_token_android,
             @Query("accept")int accept);
 
     @POST("auth/register/provider")
+    @FormUrlEncoded
     Call<AuthResponse> registerProvider(
             @Query("name")String name,
             @Query("phone") String phone,
-            @Query("password") String password,
+            @Field("password") String password,
             @Query("address") String address,
             @Query("fcm_token_android") String fcm_token_android,
             @Query("accept")int accept,
@@ -112,10 +121,11 @@ public interface AuthNetwork {
     );
 
     @POST("auth/forget-password-3rd")
+    @FormUrlEncoded
     Call<GeneralResponse> changePassword(
             @Query("phone") String phone,
-            @Query("password") String password,
-            @Query("password_confirmation") String password_confirmation
+            @Field("password") String password,
+            @Field("password_confirmation") String password_confirmation
 
     );
 

@@ -82,9 +82,9 @@ public class VerficationCodeActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
 
-        // notVerify stays true until the server accepts a code, so any stop before then clears the
-        // saved user and login state.
-        if (verficationCodePresenter.notVerify) {
+        // notVerify stays true until the server accepts a code, so leaving the screen before then
+        // clears the saved user and login state; a turn or a visit to another app keeps them.
+        if (verficationCodePresenter.notVerify && isFinishing()) {
             SharedPrefManager.getInstance(this).setUserData(null);
             SharedPrefManager.getInstance(this).setLoginStatus(false);
 

@@ -74,6 +74,19 @@ public class ProviderAccessTest extends AuthTest {
     }
 
     @Test
+    public void turningTheScreenWhileSigningInLeavesTheLoginScreen() {
+        provider("Omar", PHONE);
+        AuthProviderActivity auth = accessScreen(AuthProviderActivity.class);
+        click(auth, R.id.relLogin);
+        type(auth, R.id.input_phone, PHONE);
+        type(auth, R.id.input_password, PASSWORD);
+        auth.findViewById(R.id.btnLogin).performClick();
+        auth.recreate();
+        settle();
+        assertNull(shadowOf(auth).getNextStartedActivity());
+    }
+
+    @Test
     public void emptyPhoneOrPasswordIsRequired() {
         AuthProviderActivity auth = accessScreen(AuthProviderActivity.class);
         click(auth, R.id.relLogin);
@@ -185,6 +198,9 @@ public class ProviderAccessTest extends AuthTest {
     public void stepTwoRegistersTheProviderWithItsBankAccount() throws Exception {
         List<ProviderApi.BankAccount> accounts = stepTwoRegisters(auth -> {
             banks(auth).setSelection(3);
+            type(auth, R.id.input_reg_account_number, "SA333");
+            click(auth, R.id.btnRegister);
+            assertEquals(auth.getString(R.string.you_must_accept_on), lastToast());
             type(auth, R.id.input_reg_account_number, "SA3333");
         });
         assertEquals(1, accounts.size());

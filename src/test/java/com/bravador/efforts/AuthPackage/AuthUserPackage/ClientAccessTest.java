@@ -62,6 +62,20 @@ public class ClientAccessTest extends AuthTest {
         assertEquals("client", prefs.getUserData().getRole());
         assertEquals(Backend.store().userByPhone(PHONE).token, prefs.getUserData().getToken());
         assertEquals(FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken(), Backend.store().userByPhone(PHONE).fcmToken);
+        assertFalse(Backend.store().log.toString().contains(PASSWORD));
+    }
+
+    @Test
+    public void turningTheScreenWhileSigningInLeavesTheLoginScreen() {
+        client("Sara", PHONE);
+        AuthUserActivity auth = accessScreen(AuthUserActivity.class);
+        click(auth, R.id.relLogin);
+        type(auth, R.id.input_phone, PHONE);
+        type(auth, R.id.input_password, PASSWORD);
+        auth.findViewById(R.id.btnLogin).performClick();
+        auth.recreate();
+        settle();
+        assertNull(shadowOf(auth).getNextStartedActivity());
     }
 
     @Test

@@ -50,6 +50,7 @@ public class ForgetPasswordTest extends AuthTest {
         click(auth, R.id.btnLogin);
         waitUntil(() -> shadowOf(auth).peekNextStartedActivity() != null);
         next(auth, HomeClientActivity.class);
+        assertFalse(Backend.store().log.toString().contains("newpass"));
     }
 
     @Test

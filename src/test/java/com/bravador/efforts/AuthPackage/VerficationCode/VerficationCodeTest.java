@@ -13,6 +13,8 @@ import com.bravador.efforts.UserPackage.HomeClientPackage.HomeClientActivity;
 import com.bravador.efforts.Utils.SharedPrefManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 
@@ -24,11 +26,14 @@ public class VerficationCodeTest extends AuthTest {
     private VerficationCodeActivity verification() throws Exception {
         signIn(unverifiedClient("Sara", PHONE));
         AuthUserActivity auth = launch(AuthUserActivity.class);
-        Intent intent = shadowOf(auth).peekNextStartedActivity();
+        Intent intent = shadowOf(auth).getNextStartedActivity();
         assertEquals(VerficationCodeActivity.USER, intent.getStringExtra("type"));
         assertEquals(PHONE, intent.getStringExtra("phone"));
-        return next(auth, VerficationCodeActivity.class);
+        run = Robolectric.buildActivity(VerficationCodeActivity.class, intent).setup();
+        return run.get();
     }
+
+    private ActivityController<VerficationCodeActivity> run;
 
     @Test
     public void theRightCodeVerifiesTheUserAndOpensTheHome() throws Exception {
@@ -42,11 +47,13 @@ public class VerficationCodeTest extends AuthTest {
 
         click(code, R.id.btnResend);
         waitUntil(() -> code.getString(R.string.code_sent_successfully_check_your_inbox).equals(lastToast()));
-        type(code, R.id.et_code, Backend.store().userByPhone(PHONE).verificationCode);
-        click(code, R.id.btnSendCode);
-        waitUntil(() -> shadowOf(code).peekNextStartedActivity() != null);
-        next(code, HomeClientActivity.class);
-        assertTrue(SharedPrefManager.getInstance(code).getUserData().isIs_verified());
+        // The screen turns, then the user leaves to read the texted code and comes back.
+        VerficationCodeActivity back = run.recreate().pause().stop().restart().resume().get();
+        type(back, R.id.et_code, Backend.store().userByPhone(PHONE).verificationCode);
+        click(back, R.id.btnSendCode);
+        waitUntil(() -> shadowOf(back).peekNextStartedActivity() != null);
+        next(back, HomeClientActivity.class);
+        assertTrue(SharedPrefManager.getInstance(back).getUserData().isIs_verified());
         assertTrue(Backend.store().userByPhone(PHONE).verified);
     }
 

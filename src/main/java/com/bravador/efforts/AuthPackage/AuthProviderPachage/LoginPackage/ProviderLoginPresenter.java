@@ -35,6 +35,8 @@ public class ProviderLoginPresenter implements ProviderLoginViewPresenter {
     public void validate() {
         String phone = context.inputPhone.getText().toString().trim();
         String password = context.inputPassword.getText().toString().trim();
+        context.inputLayoutPhone.setError(null);
+        context.inputLayoutPassword.setError(null);
         if (TextUtils.isEmpty(phone)) {
             context.inputLayoutPhone.setError(context.getResources().getString(R.string.required_field));
         } else if (TextUtils.isEmpty(password)) {
@@ -73,6 +75,8 @@ public class ProviderLoginPresenter implements ProviderLoginViewPresenter {
                     @Override
                     public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
                         ParentClass.dismissDialog();
+                        // A screen turned or left while the request ran has no activity to go on from.
+                        if (!context.isAdded()) return;
                         // A successful HTTP status can still carry a refusal: value false means
                         // rejected, and msg holds the server's reason.
                         if (response.isSuccessful()) {

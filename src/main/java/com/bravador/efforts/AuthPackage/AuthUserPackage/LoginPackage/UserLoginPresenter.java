@@ -36,6 +36,8 @@ public class UserLoginPresenter implements UserLoginViewPresenter {
         // Both fields are trimmed, so input made only of spaces counts as empty.
         String phone = context.input_phone.getText().toString().trim();
         String password = context.inputPassword.getText().toString().trim();
+        context.inputLayoutEmail.setError(null);
+        context.inputLayoutPassword.setError(null);
 
         // Only the first empty field gets an error; the password is not checked until a phone is
         // given.
@@ -73,6 +75,8 @@ public class UserLoginPresenter implements UserLoginViewPresenter {
             public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
                 // The waiting dialog is closed on every outcome, success or failure.
                 ParentClass.dismissDialog();
+                // A screen turned or left while the request ran has no activity to go on from.
+                if (!context.isAdded()) return;
                 if (response.isSuccessful()) {
                     // A 2xx reply can still be a refusal; value false carries the reason in msg.
                     if (response.body().isValue()) {

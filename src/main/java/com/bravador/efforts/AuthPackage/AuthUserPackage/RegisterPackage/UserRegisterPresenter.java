@@ -92,6 +92,8 @@ public class UserRegisterPresenter implements UserRegisterViewPresenter {
             @Override
             public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
                 ParentClass.dismissDialog();
+                // A screen turned or left while the request ran has no activity to go on from.
+                if (!context.isAdded()) return;
                 if (response.isSuccessful()) {
                     if (response.body().isValue()) {
                         response.body().getData().setRole("client");

@@ -53,7 +53,7 @@ public class SecondProviderRegisterPresenter implements SecondProviderRegisterVi
 
     private SecondProviderRegisterFragment context;
     private Data provider;
-    private int bankId;
+    private int bankId = -1;
 
     private List<DataItem> banksList = new ArrayList<>();
 
@@ -113,6 +113,7 @@ public class SecondProviderRegisterPresenter implements SecondProviderRegisterVi
             @Override
             public void onResponse(Call<BankResponse> call, Response<BankResponse> response) {
                 ParentClass.dismissDialog();
+                if (!context.isAdded()) return;
                 // On an unsuccessful response or a false value the spinner adapter is never set,
                 // so no bank can be picked.
                 if (response.isSuccessful() && response.body().isValue()) {
@@ -133,8 +134,7 @@ public class SecondProviderRegisterPresenter implements SecondProviderRegisterVi
     @Override
     public void addAnotherBank() {
         String accountNumber = context.inputRegAccountNumber.getText().toString().trim();
-        // bankId starts at 0, not -1, so before the spinner fires its first selection this check
-        // does not catch "no bank chosen".
+        // bankId starts at -1, so "no bank chosen" is caught even if the spinner never fires.
         if (bankId == -1) {
             Toast.makeText(context.getActivity(), context.getResources().getString(R.string.choose_bank), Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(accountNumber)) {
@@ -153,7 +153,8 @@ public class SecondProviderRegisterPresenter implements SecondProviderRegisterVi
 
         // Accounts already added with addAnotherBank are sent as they are; the fields still on
         // screen are read only when nothing was added yet.
-        if (selectedBank.size() == 0) {
+        boolean typed = selectedBank.size() == 0;
+        if (typed) {
             String accountNumber = context.inputRegAccountNumber.getText().toString().trim();
             if (bankId == -1) {
                 Toast.makeText(context.getActivity(), context.getResources().getString(R.string.choose_bank), Toast.LENGTH_SHORT).show();
@@ -166,9 +167,10 @@ public class SecondProviderRegisterPresenter implements SecondProviderRegisterVi
             }
         }
 
-        // The terms checkbox is checked last, so a bank entered here is already in selectedBank
-        // even if this step returns.
+        // The terms checkbox is checked last; an account read from the fields here is dropped again
+        // when it stops the submit, so the next submit reads the fields anew.
         if (!context.checkAccept.isChecked()) {
+            if (typed) selectedBank.clear();
             Toast.makeText(context.getActivity(), context.getResources().getString(R.string.you_must_accept_on), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -204,6 +206,8 @@ public class SecondProviderRegisterPresenter implements SecondProviderRegisterVi
             @Override
             public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
                 ParentClass.dismissDialog();
+                // A screen turned or left while the request ran has no activity to go on from.
+                if (!context.isAdded()) return;
                 if (response.isSuccessful()) {
                     if (response.body().isValue()) {
 
@@ -264,17 +268,14 @@ public class SecondProviderRegisterPresenter implements SecondProviderRegisterVi
         File filesDir = Objects.requireNonNull(context.getActivity()).getFilesDir();
         File file = new File(filesDir, photoName + ".jpg");
 
-        OutputStream os;
-        try {
-            os = new FileOutputStream(file);
+        try (OutputStream os = new FileOutputStream(file)) {
             // A JPEG quality of 15 keeps uploads small at the cost of image quality.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 15, os);
             os.flush();
-            os.close();
 
         } catch (Exception e) {
             Toast.makeText(context.getActivity(), "select photo", Toast.LENGTH_SHORT).show();
-            Log.e("Error writing bitmap", e.getMessage());
+            Log.e("Error writing bitmap", String.valueOf(e));
         }
 
         // The part is built from the file even when writing it failed, so it may be empty or
