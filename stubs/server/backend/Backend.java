@@ -10,8 +10,8 @@ import java.net.InetSocketAddress;
 import java.util.concurrent.Executors;
 
 public class Backend {
-    /** Held while a handler runs and while tests reset the data: one request at a time. */
-    static final Object LOCK = new Object();
+    /** Held while a handler runs and while tests reset the data: one request at a time (a test holding it keeps requests waiting). */
+    public static final Object LOCK = new Object();
     /** System property holding the running copy's stop action (shared by every class loader in the JVM). */
     private static final String OWNER = "backend.owner";
     private static Backend instance;

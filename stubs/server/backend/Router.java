@@ -86,6 +86,8 @@ public class Router implements HttpHandler {
             }
             if (found == null) throw new HttpError(pathKnown ? 405 : 404, pathKnown ? "Method Not Allowed" : "Not Found");
             synchronized (Backend.LOCK) {
+                // Each request's path and query as received, as a server's access log keeps them.
+                Backend.store().<String>list("requests").add(ex.getRequestURI().toString());
                 body = found.handler.handle(req);
             }
             if (body == null) body = Api.ok(null);

@@ -21,6 +21,8 @@ import com.bravador.efforts.Models.UserOrdersResponse.UserOrdersResponse;
 import okhttp3.MultipartBody;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Multipart;
@@ -250,7 +252,7 @@ public interface UserBottomNavigationNetwork {
             @Part("phone") String phone,
             @Part("address") String address,
             @Part("password") String password,
-            @Part("image") MultipartBody.Part... image
+            @Part MultipartBody.Part... image
     );
 
 
@@ -266,10 +268,11 @@ public interface UserBottomNavigationNetwork {
             @Query("lat") Double lat,
             @Query("long") Double log,
             @Query("address") String address,
-            @Query("password") String password,
+            @Part MultipartBody.Part password,
             @Part MultipartBody.Part image
     );
 
+    @FormUrlEncoded
     @POST("auth/update-profile")
     Call<AuthResponse> editProfileWithOutMultiPart(
             @Header("Authorization")
@@ -281,6 +284,6 @@ public interface UserBottomNavigationNetwork {
             @Query("lat") Double lat,
             @Query("long") Double log,
             @Query("address") String address,
-            @Query("password") String password
+            @Field("password") String password
     );
 }

@@ -26,10 +26,6 @@ public class ServicesAdapter extends RecyclerView.Adapter<ServicesAdapter.ViewHo
 
     private List<Service> servicesList;
     private onItemChangeListener listener;
-    /**
-     * Stays true until the first delete; while true, every bind adds its price to the total.
-     */
-    private boolean isParent = true;
     private Context context;
     private String Name;
 
@@ -56,19 +52,9 @@ public class ServicesAdapter extends RecyclerView.Adapter<ServicesAdapter.ViewHo
         // R.string.sar.
         holder.servicePrice.setText(String.format("%s %s", servicesList.get(position).getPrice(), context.getResources().getString(R.string.sar)));
 
-        // Prices are only added to the total while the list is first populated
-        if (isParent) {
-            // Requires setOnItemChangeListener to have been called before the first bind, or this
-            // throws.
-            listener.onItemChange(servicesList.get(position).getPrice(), true);
-        }
-
         // The click handler captures the position this row was bound at, so later shifts depend on
         // the range refresh below.
         holder.btnDelete.setOnClickListener(view -> {
-            // After any delete, rebinding rows no longer adds prices, so a price is never counted
-            // twice by a scroll or a refresh.
-            isParent = false;
             listener.onItemChange(servicesList.get(position).getPrice(), false);
 
             // Removes from the same list the presenter holds, so its size check in validate sees
@@ -88,8 +74,14 @@ public class ServicesAdapter extends RecyclerView.Adapter<ServicesAdapter.ViewHo
         return servicesList.size();
     }
 
+    /**
+     * Adds each listed price to the total once, here rather than as rows bind, so rows not yet
+     * shown count and rows shown again don't count twice.
+     */
     public void setOnItemChangeListener(onItemChangeListener listener) {
         this.listener = listener;
+        for (Service service : servicesList)
+            listener.onItemChange(service.getPrice(), true);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

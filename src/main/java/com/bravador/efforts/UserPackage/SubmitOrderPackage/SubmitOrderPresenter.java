@@ -34,8 +34,8 @@ public class SubmitOrderPresenter implements SubmitOrderViewPresenter {
     public Double lat, lng;
     public String address, paymentWay;
     /**
-     * Running sum of the prices reported by the adapter; added on first bind, subtracted on
-     * delete.
+     * Running sum of the prices reported by the adapter; added when the listener is set,
+     * subtracted on delete.
      */
     public double total;
     private SelectedServices data;
@@ -81,8 +81,7 @@ public class SubmitOrderPresenter implements SubmitOrderViewPresenter {
 
             servicesAdapter.notifyDataSetChanged();
 
-            // The listener is set right after setAdapter, before the first layout pass binds rows
-            // and reports prices.
+            // Setting the listener reports every service's price at once.
             servicesAdapter.setOnItemChangeListener((price, isAdded) -> {
                 if (isAdded) {
                     // Prices arrive as text and are parsed here; a non-numeric price throws.

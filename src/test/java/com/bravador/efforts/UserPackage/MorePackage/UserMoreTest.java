@@ -161,6 +161,7 @@ public class UserMoreTest extends AppTest {
         app.pause().stop();
         type(edit, R.id.edtUserName, "Sara Ali");
         type(edit, R.id.edtUserEmail, "sara@example.com");
+        type(edit, R.id.edtPassword, "newpass9");
         click(edit, R.id.tv_UserAddress);
         Intent map = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(MapsActivity.class.getName(), map.getComponent().getClassName());
@@ -180,6 +181,7 @@ public class UserMoreTest extends AppTest {
         assertEquals("King Fahd Rd, Riyadh", u.address);
         assertEquals(24.71, u.lat, 1e-9);
         assertTrue(u.image.startsWith(Backend.url("uploads/")));
+        assertPasswordOutOfTheUrls(u);
         app.restart().resume();
         assertEquals("Sara Ali", text(home, R.id.edtUserName));
         assertEquals("King Fahd Rd, Riyadh", text(home, R.id.edtUserAddress));
@@ -189,6 +191,23 @@ public class UserMoreTest extends AppTest {
         click(home, R.id.ll_userDataLayout);
         assertEquals("King Fahd Rd, Riyadh", text(home, R.id.edtUserAddress));
         assertEquals(u.image, SharedPrefManager.getInstance(home).getUserData().getImage());
+    }
+
+    /** The new password was saved, and no URL the server was asked for carries it. */
+    private static void assertPasswordOutOfTheUrls(Store.User u) {
+        assertEquals("newpass9", u.password);
+        assertFalse(Backend.store().<String>list("requests").toString().contains("newpass9"));
+    }
+
+    @Test
+    public void editProfileWithoutAPhotoSavesANewPassword() {
+        signIn(client("Sara", "0551000001"));
+        UserEditProfileActivity edit = edit(more());
+        ((TextView) edit.findViewById(R.id.tv_UserAddress)).setText("Olaya St");
+        type(edit, R.id.edtPassword, "newpass9");
+        click(edit, R.id.btnSave);
+        waitUntil(edit::isFinishing);
+        assertPasswordOutOfTheUrls(Backend.store().userByPhone("0551000001"));
     }
 
     @Test

@@ -153,6 +153,20 @@ public class OrderingTest extends AppTest {
         assertNotEquals("Olaya St, Riyadh", text(submit, R.id.address));
     }
 
+    /** On a dense screen the list's fixed pixel height shows a row at a time. */
+    @Test
+    @Config(qualifiers = "+xxxhdpi")
+    public void theTotalCountsEachServiceOnceWhileRowsScroll() {
+        SubmitOrderActivity submit = order(0, 1, 2);
+        RecyclerView rows = submit.findViewById(R.id.rvOrderDetails);
+        waitUntil(() -> row(rows, 0) != null);
+        for (int down : new int[]{0, 1, 1, -1, -1}) {
+            rows.scrollBy(0, down * rows.getHeight());
+            idleFor(20);
+            assertEquals("400.0 " + submit.getString(R.string.sar), text(submit, R.id.totalPayment));
+        }
+    }
+
     @Test
     public void noServiceLeftIsRefused() {
         SubmitOrderActivity submit = order(1);

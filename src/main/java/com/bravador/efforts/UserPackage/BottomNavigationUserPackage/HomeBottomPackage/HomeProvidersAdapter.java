@@ -121,6 +121,8 @@ public class HomeProvidersAdapter extends RecyclerView.Adapter<HomeProvidersAdap
             // clickListener must be set through OpenItemClick before any click.
             itemView.setOnClickListener(v-> {
                 int position = getAdapterPosition();
+                // No position while the list is being rebuilt; the tap is dropped.
+                if (position == RecyclerView.NO_POSITION) return;
                 clickListener.OnItemClickProviderListener(providers.get(position).getId());
 
             });
@@ -155,10 +157,12 @@ public class HomeProvidersAdapter extends RecyclerView.Adapter<HomeProvidersAdap
             }
             tv_services.setText(tv_services.getContext().getString(R.string.services)+servicesandcomma);
             tv_phone.setText(provider.getPhone());
-            // Only sets the star above 3.0; a recycled view keeps the star from an earlier
-            // provider otherwise.
+            // The star shows above 3.0 only; otherwise it is cleared, so a recycled view drops
+            // the star of an earlier provider.
             if (provider.getAverage_rate()>3.0) {
                 iv_rate.setImageResource(R.drawable.ic_star);
+            }else{
+                iv_rate.setImageDrawable(null);
             }
 
         }

@@ -610,9 +610,9 @@ public class UserHomeFragment extends ParentFragment implements IHomeView, Filte
      * Method to observe any change on the Notification Messages Count
      */
     public void observeNotificationsMessagesCount() {
-        // Observed with the fragment as lifecycle owner, so updates stop when the fragment is
-        // destroyed.
-        UserHomePresenter.getMeesageNotificaionCountResbonse().observe(this, new Observer<NotificationMessagesCount>() {
+        // Observed with the fragment's view as lifecycle owner, so each view's observer goes with
+        // that view.
+        UserHomePresenter.getMeesageNotificaionCountResbonse().observe(getViewLifecycleOwner(), new Observer<NotificationMessagesCount>() {
 
             @SuppressLint("SetTextI18n")
             @Override

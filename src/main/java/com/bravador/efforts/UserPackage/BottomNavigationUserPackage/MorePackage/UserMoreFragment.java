@@ -197,7 +197,7 @@ public class UserMoreFragment extends ParentFragment {
                         Toast.makeText(getContext(), response.body().getMsg(), Toast.LENGTH_SHORT).show();
 
                 } else {
-                    Log.v(TAG, "logOut error: response.message()");
+                    Log.v(TAG, "logOut error: " + response.message());
                     Toast.makeText(getContext(), response.message(), Toast.LENGTH_SHORT).show();
 
                 }

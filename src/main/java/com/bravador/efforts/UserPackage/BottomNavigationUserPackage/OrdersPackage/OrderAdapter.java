@@ -84,10 +84,11 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         for (int j = 0; j < orderList.get(position).getServices().size(); j++) {
             ss = ss + "-" + (orderList.get(position).getServices().get(j));
         }
-        // With no services the text is left as is, so a recycled row can still show another
-        // order's services.
+        // With no services the text is cleared, so a recycled row drops another order's services.
         if (!ss.equals("")) {
             holder.ServicesProvided.setText(ss.substring(1));
+        } else {
+            holder.ServicesProvided.setText("");
         }
         holder.price.setText(context.getString(R.string.servicePrice) + " " + orderList.get(position).getservices_price() + " " + context.getString(R.string.SR));
 
@@ -128,9 +129,13 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             super(view);
             ButterKnife.bind(this, view);
             // getAdapterPosition() can be NO_POSITION (-1) while the row is being removed or laid
-            // out; listeners receive it unchecked.
-            view.setOnClickListener((View.OnClickListener) view1 -> listener.OnItemClickOrderListener(getAdapterPosition()));
-            linearChat.setOnClickListener((View.OnClickListener) view1 -> listener.OpenChat(getAdapterPosition()));
+            // out; such a tap is dropped.
+            view.setOnClickListener((View.OnClickListener) view1 -> {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) listener.OnItemClickOrderListener(getAdapterPosition());
+            });
+            linearChat.setOnClickListener((View.OnClickListener) view1 -> {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) listener.OpenChat(getAdapterPosition());
+            });
         }
     }
 }

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -30,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+
+import backend.ClientApi;
 
 public class UserHomeTest extends ClientHomeBase {
 
@@ -78,6 +82,24 @@ public class UserHomeTest extends ClientHomeBase {
         Intent details = shadowOf(home.getActivity()).getNextStartedActivity();
         assertEquals(UserServiceDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(String.valueOf(backend.Backend.store().userByPhone("0500000021").id), details.getStringExtra("ProviderID"));
+    }
+
+    @Test
+    public void onlyAProviderRatedAboveThreeShowsTheStarAsRowsAreReused() {
+        for (int i = 1; i <= 10; i++)
+            addService(provider("Provider " + i, "05000000" + (10 + i)), "Service " + i, 1, 0);
+        ClientApi.Rating rating = new ClientApi.Rating();
+        rating.providerId = backend.Backend.store().userByPhone("0500000011").id;
+        rating.value = 5;
+        backend.Backend.store().<ClientApi.Rating>list("ratings").add(rating);
+        RecyclerView list = guestHome().rv_providers;
+        for (int step = 0; step < 4; step++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                assertEquals(text(row, R.id.tv_name).equals("Provider 1"), ((ImageView) row.findViewById(R.id.iv_rate)).getDrawable() != null);
+            }
+            list.scrollBy(0, list.getChildAt(0).getHeight());
+        }
     }
 
     @Test

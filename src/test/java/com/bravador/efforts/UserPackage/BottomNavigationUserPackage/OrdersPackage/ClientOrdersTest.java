@@ -87,6 +87,21 @@ public class ClientOrdersTest extends AppTest {
     }
 
     @Test
+    public void aSecondDragWhileTheNextPageLoadsAsksForItOnce() throws IOException {
+        users();
+        for (int i = 0; i < 11; i++)
+            order("cash", "accepted");
+        RecyclerView rv = loaded(orders(), R.id.rvCurrentOrders, 10);
+        rv.scrollBy(0, rv.computeVerticalScrollRange() - 2 * rv.getHeight()); // the last row just out of sight
+        synchronized (Backend.LOCK) { // a slow server: it answers after both drags
+            for (int i = 0; i < 2; i++)
+                drag(rv, rv.getWidth() / 2f, rv.getHeight() - 5, 0, -rv.getHeight() / 3f);
+        }
+        settle();
+        assertEquals(11, rv.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aClientWithoutOrdersSeesTheEmptyView() throws IOException {
         users();
         HomeClientActivity home = orders();

@@ -40,6 +40,10 @@ public class UserCurrentOrdersFragment extends ParentFragment implements ICurren
     GridLayoutManager mLinearLayoutManager;
     @BindView(R.id.rvCurrentOrders)RecyclerView rvCurrentOrders;
     private boolean Loading = false;
+    /**
+     * True from a next-page request until its answer, so a drag meanwhile asks for no page again.
+     */
+    private boolean Waiting = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -87,7 +91,7 @@ public class UserCurrentOrdersFragment extends ParentFragment implements ICurren
                     int pastVisibleItems = mLinearLayoutManager.findFirstVisibleItemPosition();
                     // Example: 6 children visible with the first at position 14 gives 20, which
                     // meets a total of 20 items, so the next page is fetched.
-                    if(Loading && (visibleItemCount + pastVisibleItems) >= totalItemCount) {
+                    if(Loading && !Waiting && (visibleItemCount + pastVisibleItems) >= totalItemCount) {
                         // The presenter increments the current page after every success, so this
                         // check stops once the page passes the total page count.
                         if(mPaginate.getCurrentPage()<=mPaginate.getTotal_pages()){
@@ -95,6 +99,7 @@ public class UserCurrentOrdersFragment extends ParentFragment implements ICurren
                             // Cleared so the same drag cannot queue a second request before the
                             // next drag.
                             Loading = false;
+                            Waiting = true;
                         }
                     }
                 }
@@ -109,6 +114,7 @@ public class UserCurrentOrdersFragment extends ParentFragment implements ICurren
      */
     @Override
     public void OnResponse(List<Order> orders) {
+        Waiting = false;
         hideProgressDialog();
         hideLoadMoreProgress();
         // An empty page shows the empty view and leaves the adapter alone; a non-empty page is
@@ -139,6 +145,7 @@ public class UserCurrentOrdersFragment extends ParentFragment implements ICurren
 
     @Override
     public void getErrorMessage(String error, Throwable t) {
+        Waiting = false;
         super.getErrorMessage(error, t);
     }
 

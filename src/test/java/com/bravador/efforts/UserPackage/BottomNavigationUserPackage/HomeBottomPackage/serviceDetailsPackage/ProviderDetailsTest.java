@@ -11,10 +11,13 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bravador.efforts.ModelPackage.UserSelectedServices.SelectedServices;
+import com.bravador.efforts.ModelPackage.UserServiceDetailsResponse.Service;
 import com.bravador.efforts.Models.AuthResponse.Data;
 import com.bravador.efforts.R;
 import com.bravador.efforts.Remote.ApiUtils;
@@ -23,6 +26,7 @@ import com.bravador.efforts.Shared.ZoomLayout.ZoomActivity;
 import com.bravador.efforts.UserPackage.BottomNavigationUserPackage.HomeBottomPackage.serviceDetailsPackage.TabLayoutFragments.ServiceCommentAndAlbum.ServiceActivity;
 import com.bravador.efforts.UserPackage.ClientHomeBase;
 import com.bravador.efforts.UserPackage.HomeClientPackage.HomeClientActivity;
+import com.bravador.efforts.UserPackage.SubmitOrderPackage.SubmitOrderActivity;
 import com.bravador.efforts.Utils.SharedPrefManager;
 
 import org.junit.Test;
@@ -31,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import backend.Backend;
 import backend.ClientApi;
@@ -114,6 +119,26 @@ public class ProviderDetailsTest extends ClientHomeBase {
             assertEquals(details.getString(R.string.to_do_this_action_you_need_to_register_first), lastToast());
             assertNull(shadowOf(details).getNextStartedActivity());
         }
+    }
+
+    @Test
+    public void aTickStaysWithItsServiceAsRowsAreReusedAndOrdersIt() {
+        Data ali = ali(0);
+        for (String name : new String[]{"Heater", "Taps", "Tanks", "Drains"})
+            addService(ali, name, 1, 0);
+        signIn(client("Sara", "0511111111"));
+        UserServiceDetailsActivity details = openAli();
+        RecyclerView services = details.findViewById(R.id.rvProviderServices);
+        click(services.getChildAt(0).findViewById(R.id.check));
+        for (int down : new int[]{1, 1, 1, 1, 1, -1, -1, -1, -1, -1}) {
+            services.scrollBy(0, down * services.getChildAt(0).getHeight());
+            for (int i = 0; i < services.getChildCount(); i++)
+                assertEquals(text(services.getChildAt(i), R.id.tv_name).equals("Pipes"), ((CheckBox) services.getChildAt(i).findViewById(R.id.check)).isChecked());
+        }
+        click(details, R.id.completeOrder);
+        List<Service> ordered = ((SelectedServices) started(details, SubmitOrderActivity.class).getSerializableExtra("selected_services")).getSelectedServices();
+        assertEquals(1, ordered.size());
+        assertEquals("Pipes", ordered.get(0).getName());
     }
 
     @Test

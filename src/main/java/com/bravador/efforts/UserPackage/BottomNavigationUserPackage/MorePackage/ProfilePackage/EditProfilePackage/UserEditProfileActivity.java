@@ -284,8 +284,9 @@ public class UserEditProfileActivity extends ParentActivity implements IUserEdit
                     }
                     Log.v(TAG, "Storage Permissions Granted");
                     mStorageGranted = true;
+                    // 400 is the storage request changePhoto makes for the gallery.
                     switch (requestCode) {
-                        case GALLERY_REQUEST: {
+                        case 400: {
                             chooseImageGallery();
                             break;
                         }

@@ -50,10 +50,12 @@ public class UserEditProfilePresenter implements IUserEditProfile {
 
         Call<AuthResponse> call;
         // The image is sent as a multipart part only when it changed; otherwise the variant
-        // without an image part is called.
+        // without an image part is called. Either way a new password travels in the body, never in
+        // the URL.
         if(isImageChanged){
             call = ApiUtils.getBottomNavigationNetwork()
-                    .editProfile(token,lang,name,email,mobile,lat,lng,address,add_info,image);
+                    .editProfile(token,lang,name,email,mobile,lat,lng,address,
+                            add_info == null ? null : MultipartBody.Part.createFormData("password", add_info),image);
         }else {
              call = ApiUtils.getBottomNavigationNetwork()
                     .editProfileWithOutMultiPart(token,lang,name,email,mobile,lat,lng,address,add_info);

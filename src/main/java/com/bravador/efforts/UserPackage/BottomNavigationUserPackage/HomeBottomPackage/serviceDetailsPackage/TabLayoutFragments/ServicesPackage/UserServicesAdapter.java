@@ -60,7 +60,8 @@ public class UserServicesAdapter extends RecyclerView.Adapter<UserServicesAdapte
     @Override
     public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
         holder.bind(serviceList.get(position));
-
+        // A reused row shows the tick of the position it now shows.
+        holder.check.setChecked(ChecksPostions.contains(position));
     }
 
     @Override
@@ -100,8 +101,10 @@ public class UserServicesAdapter extends RecyclerView.Adapter<UserServicesAdapte
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
                         // Checking rows 0 and then 2 leaves the list as [0, 2]; that order is the
-                        // order in which the fragment picks services.
-                        ChecksPostions.add(getAdapterPosition());
+                        // order in which the fragment picks services. A position is held once,
+                        // though binding ticks a ticked position's box again.
+                        if (!ChecksPostions.contains(getAdapterPosition()))
+                            ChecksPostions.add(getAdapterPosition());
 
                     } else {
                         for (int i = 0; i < ChecksPostions.size(); i++) {
