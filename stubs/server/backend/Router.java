@@ -69,7 +69,6 @@ public class Router implements HttpHandler {
     public void handle(HttpExchange ex) throws IOException {
         int status = 200;
         Object body;
-        Backend.store().log.add(ex.getRequestURI().toString());
         try {
             Request req = new Request(ex);
             String[] path = req.path.split("/");

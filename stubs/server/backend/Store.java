@@ -10,7 +10,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -54,8 +53,6 @@ public class Store {
     public final Map<String, Upload> uploads = new HashMap<>();
     /** Server-side content an admin changed, by Content path ("settings.terms"): it replaces data.json's. */
     public final Map<String, JsonElement> content = new HashMap<>();
-    /** Each API request's path and query, as a server's access log keeps them. */
-    public final List<String> log = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, List<Object>> lists = new HashMap<>();
     private final Map<String, Integer> ids = new HashMap<>();
 

@@ -62,7 +62,7 @@ public class ClientAccessTest extends AuthTest {
         assertEquals("client", prefs.getUserData().getRole());
         assertEquals(Backend.store().userByPhone(PHONE).token, prefs.getUserData().getToken());
         assertEquals(FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken(), Backend.store().userByPhone(PHONE).fcmToken);
-        assertFalse(Backend.store().log.toString().contains(PASSWORD));
+        assertFalse(Backend.store().<String>list("requests").toString().contains(PASSWORD));
     }
 
     @Test

@@ -50,7 +50,7 @@ public class ForgetPasswordTest extends AuthTest {
         click(auth, R.id.btnLogin);
         waitUntil(() -> shadowOf(auth).peekNextStartedActivity() != null);
         next(auth, HomeClientActivity.class);
-        assertFalse(Backend.store().log.toString().contains("newpass"));
+        assertFalse(Backend.store().<String>list("requests").toString().contains("newpass"));
     }
 
     @Test

@@ -38,6 +38,10 @@ public class UserFinishedOrdersFragment extends ParentFragment implements IFinis
     GridLayoutManager mLinearLayoutManager;
 
     private boolean Loading = false;
+    /**
+     * True from a next-page request until its answer, so a drag meanwhile asks for no page again.
+     */
+    private boolean Waiting = false;
 
     UserFinishedOrdersPresenter userFinishedOrdersPresenter;
 
@@ -93,7 +97,7 @@ public class UserFinishedOrdersFragment extends ParentFragment implements IFinis
                     int visibleItemCount = mLinearLayoutManager.getChildCount();
                     int totalItemCount = mLinearLayoutManager.getItemCount();
                     int pastVisibleItems = mLinearLayoutManager.findFirstVisibleItemPosition();
-                    if (Loading) {
+                    if (Loading && !Waiting) {
                         // Fires when the last item is visible and pages remain; with 8 items, 4
                         // visible from position 4, 4 + 4 >= 8 loads.
                         if ((visibleItemCount + pastVisibleItems) >= totalItemCount
@@ -102,6 +106,7 @@ public class UserFinishedOrdersFragment extends ParentFragment implements IFinis
                             // Disarming stops repeated onScrolled calls from queueing the same
                             // page before the response advances it.
                             Loading = false;
+                            Waiting = true;
                         }
                     }
                 }
@@ -114,6 +119,7 @@ public class UserFinishedOrdersFragment extends ParentFragment implements IFinis
 
     @Override
     public void OnResponse(List<Order> orderList) {
+        Waiting = false;
         hideProgressDialog();
         hideLoadMoreProgress();
         // An empty page leaves the adapter unchanged and lets isEmptyList handle the empty view.
@@ -145,6 +151,7 @@ public class UserFinishedOrdersFragment extends ParentFragment implements IFinis
 
     @Override
     public void getErrorMessage(String meg, Throwable t) {
+        Waiting = false;
         super.getErrorMessage(meg, t);
     }
 

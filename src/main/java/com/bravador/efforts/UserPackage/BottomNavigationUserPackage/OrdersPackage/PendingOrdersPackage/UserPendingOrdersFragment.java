@@ -37,6 +37,10 @@ public class UserPendingOrdersFragment extends ParentFragment implements IPendin
     GridLayoutManager mLinearLayoutManager;
 
     private boolean Loading = false;
+    /**
+     * True from a next-page request until its answer, so a drag meanwhile asks for no page again.
+     */
+    private boolean Waiting = false;
 
     /**
      * Static, so the latest fragment instance's presenter is what outside code reaches.
@@ -95,7 +99,7 @@ public class UserPendingOrdersFragment extends ParentFragment implements IPendin
                     int visibleItemCount = mLinearLayoutManager.getChildCount();
                     int totalItemCount = mLinearLayoutManager.getItemCount();
                     int pastVisibleItems = mLinearLayoutManager.findFirstVisibleItemPosition();
-                    if (Loading) {
+                    if (Loading && !Waiting) {
                         // Fires when the last item is visible and pages remain; with 8 items, 4
                         // visible from position 4, 4 + 4 >= 8 loads.
                         if ((visibleItemCount + pastVisibleItems) >= totalItemCount
@@ -104,6 +108,7 @@ public class UserPendingOrdersFragment extends ParentFragment implements IPendin
                             // Disarming stops repeated onScrolled calls from queueing the same
                             // page before the response advances it.
                             Loading = false;
+                            Waiting = true;
                         }
                     }
                 }
@@ -116,6 +121,7 @@ public class UserPendingOrdersFragment extends ParentFragment implements IPendin
 
     @Override
     public void OnResponse(List<Order> orderList) {
+        Waiting = false;
        hideProgressDialog();
         hideLoadMoreProgress();
         // An empty page leaves the adapter unchanged and lets isEmptyList handle the empty view.
@@ -147,6 +153,7 @@ public class UserPendingOrdersFragment extends ParentFragment implements IPendin
 
     @Override
     public void getErrorMessage(String meg, Throwable t) {
+        Waiting = false;
         super.getErrorMessage(meg, t);
     }
 
