@@ -110,6 +110,7 @@ public class UserHomeFragment extends ParentFragment implements IHomeView, Filte
 
     //globals used to handle pagination
     boolean Loading = false;
+    boolean Waiting = false; //true from a next-page request until its answer, so a drag meanwhile asks for no page again
     GridLayoutManager mLinearLayoutManager;
     List<Provider> ProvidersList; //holds the providers data
 
@@ -165,6 +166,7 @@ public class UserHomeFragment extends ParentFragment implements IHomeView, Filte
      */
     @Override
     public void OnHomeResponse(List<Provider> response, String status) {
+        Waiting = false;
         hideProgressDialog(); //hiding the progress bar
         hideLoadMoreProgress(); // hiding progress bar for the load more condition
 
@@ -308,7 +310,7 @@ public class UserHomeFragment extends ParentFragment implements IHomeView, Filte
                     int totalItemCount = mLinearLayoutManager.getItemCount();
                     int pastVisibleItem = mLinearLayoutManager.findFirstVisibleItemPosition();
 
-                    if (Loading) {
+                    if (Loading && !Waiting) {
                         // Fires when the last item is visible, e.g. 6 visible plus a first visible
                         // position of 14 reaches a total of 20.
                         if (visibleItemCount + pastVisibleItem >= totalItemCount) {
@@ -318,6 +320,7 @@ public class UserHomeFragment extends ParentFragment implements IHomeView, Filte
                                 // Cleared before the request so further scroll callbacks don't
                                 // send it again while it is in flight.
                                 Loading = false;
+                                Waiting = true;
                                if(query!=null) {
                                    UserHomePresenter.getProviders(token, language, mPaginate, true, query, filter);
                                } else {
@@ -458,6 +461,7 @@ public class UserHomeFragment extends ParentFragment implements IHomeView, Filte
 
     @Override
     public void getErrorMessage(String error, Throwable e) {
+        Waiting = false;
         super.getErrorMessage(error, e);
     }
 

@@ -46,17 +46,6 @@ public class UserHomeTest extends ClientHomeBase {
         return fragment;
     }
 
-    /** A finger drags the list up. */
-    private static void drag(RecyclerView list) {
-        long t = SystemClock.uptimeMillis();
-        float x = list.getWidth() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, list.getHeight() - 10, 0));
-        for (int i = 1; i <= 10; i++)
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, list.getHeight() - 10 - i * list.getHeight() / 10f, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, 0, 0));
-        idleFor(100);
-    }
-
     @Test
     public void providersPageInAsTheUserScrollsInGridOrListAndACardOpensTheProvider() {
         for (int i = 1; i <= 11; i++)
@@ -67,8 +56,13 @@ public class UserHomeTest extends ClientHomeBase {
         assertTrue(shown(home.viewtype));
         assertEquals(LinearLayout.VERTICAL, ((LinearLayout) list.getChildAt(0)).getOrientation());
 
-        drag(list);
-        waitUntil(() -> list.getAdapter().getItemCount() == 11);
+        list.scrollBy(0, list.computeVerticalScrollRange() - 2 * list.getHeight()); // the last card just out of sight
+        synchronized (backend.Backend.LOCK) { // a slow server: it answers after both drags
+            for (int i = 0; i < 2; i++)
+                drag(list, list.getWidth() / 2f, list.getHeight() - 5, 0, -list.getHeight() / 3f);
+        }
+        settle();
+        assertEquals(11, list.getAdapter().getItemCount());
         list.scrollToPosition(10);
         idleFor(100);
         assertTrue(texts(list, R.id.tv_name).contains("Provider 11"));
