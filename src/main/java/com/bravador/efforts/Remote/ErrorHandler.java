@@ -21,7 +21,8 @@ public class ErrorHandler extends Application {
     }
 
     /**
-     * The Application the system created; handleError needs its resources.
+     * The Application the system created, or before it exists a bare instance without resources;
+     * handleError takes its texts from the given activity.
      */
     public static synchronized ErrorHandler getInstance() {
         if (mInstance == null) {
@@ -40,25 +41,25 @@ public class ErrorHandler extends Application {
 
                 // Unlike the other codes, 401 does not check mActivity for null, and
                 // goToLogInActivity also needs it to start an activity.
-                Toast.makeText(mActivity, getResources().getString(R.string.session_expired), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, mActivity.getString(R.string.session_expired), Toast.LENGTH_SHORT).show();
                 ParentClass.dismissDialog();
                 goToLogInActivity(mActivity);
                 break;
 
             case 500:
                 if (mActivity != null)
-                    Toast.makeText(mActivity, getResources().getString(R.string.something_went_wrongg), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity, mActivity.getString(R.string.something_went_wrongg), Toast.LENGTH_SHORT).show();
                 ParentClass.dismissDialog();
                 break;
 
             case 429:
                 if (mActivity != null)
-                    Toast.makeText(mActivity, getResources().getString(R.string.too_many_request), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity, mActivity.getString(R.string.too_many_request), Toast.LENGTH_SHORT).show();
                 ParentClass.dismissDialog();
                 break;
             case 400:
                 if (mActivity != null)
-                    Toast.makeText(mActivity, getResources().getString(R.string.invalid_request), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity, mActivity.getString(R.string.invalid_request), Toast.LENGTH_SHORT).show();
                 ParentClass.dismissDialog();
                 break;
 
@@ -79,9 +80,9 @@ public class ErrorHandler extends Application {
             intent = new Intent(mContext, AuthUserActivity.class);
         else
             intent = new Intent(mContext, AuthProviderActivity.class);
-        // NEW_TASK together with CLEAR_TOP drops the stack above the auth screen so Back does not
-        // return to screens that need a session.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        // NEW_TASK together with CLEAR_TASK empties the task before the auth screen starts, so Back
+        // does not return to screens that need a session.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(intent);
 
 

@@ -51,6 +51,11 @@ public class FileUtility {
             fos.close();
         } catch (Exception e) {
             Log.e(TAG, "Error writing bitmap "+e.getMessage());
+            // A failed write skips the close above.
+            try {
+                if (fos != null) fos.close();
+            } catch (IOException ignored) {
+            }
         }
         // The part is built even when writing failed, so an old or missing file may be sent.
         RequestBody requestBody=RequestBody.create(MediaType.parse("multipart/form-data"), mypath);
@@ -78,6 +83,11 @@ public class FileUtility {
             fos.close();
         } catch (Exception e) {
             Log.e(TAG, "Error writing bitmap"+e.getMessage());
+            // A failed write skips the close above.
+            try {
+                if (fos != null) fos.close();
+            } catch (IOException ignored) {
+            }
         }
         RequestBody requestBody=RequestBody.create(MediaType.parse("image/jpg"), mypath);
         body=MultipartBody.Part.createFormData(apiKey,mypath.getName(),requestBody);

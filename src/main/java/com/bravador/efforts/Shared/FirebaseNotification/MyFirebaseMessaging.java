@@ -193,9 +193,10 @@ public class MyFirebaseMessaging extends FirebaseMessagingService {
 
         Log.d("OOO", description);
 
-        // Request code 0 with FLAG_UPDATE_CURRENT makes notifications that target the same
-        // activity share one PendingIntent. Earlier ones then open with the latest extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The notification's id is also the request code, so each notification keeps its own
+        // PendingIntent and opens with its own extras.
+        int id = new Random().nextInt(8999) + 1000;
+        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Bitmap bm = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
 
@@ -242,7 +243,7 @@ public class MyFirebaseMessaging extends FirebaseMessagingService {
 
         // The id is random in 1000..9998, so notifications usually stack; a repeated id replaces
         // the earlier one.
-        notify.notify(new Random().nextInt(8999) + 1000, builder.build());
+        notify.notify(id, builder.build());
 
     }
 

@@ -55,6 +55,7 @@ public class PushNotificationTest extends ChatAppTest {
         Intent finished = push("status", "order_finished", "order_id", "6", "msg", "Finished", "body", "Your order is done");
         assertEquals(UserCurrentOrderDetailsActivity.class.getName(), finished.getComponent().getClassName());
         assertTrue(finished.getBooleanExtra("IsFinished", false));
+        assertEquals("5", accepted.getStringExtra("id")); // each notification keeps its own order
         assertNull(push("status", "order_refused", "msg", "Refused", "body", "Omar refused your order").getComponent());
         assertNull(push("status", "change_user_role", "msg", "You are a provider now").getComponent());
     }

@@ -72,6 +72,7 @@ public class InboxFragment extends ParentFragment implements IInboxView {
             mPaginate.setCurrentPage(1);
             mPaginate.setTotal_pages(0);
             mInboxList.clear();
+            mInboxAdapter.notifyDataSetChanged();
             getDataAfterInternetCheck();
 
         }else
@@ -174,12 +175,17 @@ public class InboxFragment extends ParentFragment implements IInboxView {
         mInboxAdapter.setOnClickListener(new InboxAdapter.InboxListClickListener() {
             @Override
             public void OnImageClick(int position) {
+                if (position == RecyclerView.NO_POSITION)
+                    return;
                 openUserImage(position);
 
             }
 
             @Override
             public void OnItemClickListener(int position) {
+                // A row being removed or rebound has no position; its tap opens nothing.
+                if (position == RecyclerView.NO_POSITION)
+                    return;
                 Intent intent = new Intent(getActivity(), ChatActivity.class);
                 // ChatActivity receives the user id as a string under the key "id".
                 intent.putExtra("id", String.valueOf(mInboxList.get(position).getUserId()));
@@ -266,7 +272,7 @@ public class InboxFragment extends ParentFragment implements IInboxView {
 
                 try {
                     // The position is read at swipe time and sent with the id so the reply can
-                    // find the row; an out-of-range position is only logged.
+                    // find the row; an out-of-range position is logged and the row redrawn.
                     int position = viewHolder.getAdapterPosition();
                     if (direction == ItemTouchHelper.RIGHT)
                         mInboxPresenter.delete(token, language, mInboxList.get(position).getId(), position);
@@ -274,6 +280,7 @@ public class InboxFragment extends ParentFragment implements IInboxView {
                         mInboxPresenter.delete(token, language, mInboxList.get(position).getId(), position);
 
                 } catch (Exception e) {
+                    mInboxAdapter.notifyDataSetChanged();
                     Log.e("SWIPE", e.getMessage());
                 }
             }

@@ -34,6 +34,9 @@ public class SplashPresenter implements SplashInterface {
 
             @Override
             public void onFinish() {
+                // A splash the user already left opens nothing.
+                if (context.isFinishing())
+                    return;
                 if (SharedPrefManager
                         .getInstance(context)
                         .isFirstTime()) {

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import com.bravador.efforts.Utils.SharedPrefManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class InboxTest extends ChatAppTest {
 
@@ -60,6 +63,20 @@ public class InboxTest extends ChatAppTest {
         waitUntil(() -> rv.getAdapter().getItemCount() == 0);
         assertTrue(ApiUtils.getSharedNetwork().getInboxList("Bearer " + client.getToken(), "en", 1).execute().body().getData().getInbox().isEmpty());
         assertEquals(1, ApiUtils.getSharedNetwork().getInboxList("Bearer " + provider.getToken(), "en", 1).execute().body().getData().getInbox().size());
+    }
+
+    @Test
+    public void backOnTheTabOfflineTheListEmpties() {
+        send(client, provider, "Hi");
+        signIn(provider);
+        ActivityController<HomeProviderActivity> run = Robolectric.buildActivity(HomeProviderActivity.class).setup();
+        click(run.get(), R.id.Chat);
+        RecyclerView rv = run.get().findViewById(R.id.rvInbox);
+        waitUntil(() -> rv.getChildCount() == 1);
+        settle();
+        shadowOf((ConnectivityManager) run.get().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        run.pause().resume();
+        waitUntil(() -> rv.getChildCount() == 0); // no row left to tap
     }
 
     @Test

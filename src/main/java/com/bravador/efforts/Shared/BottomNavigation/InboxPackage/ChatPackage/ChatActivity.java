@@ -1,9 +1,10 @@
 /*
  * Runs a one-to-one chat screen: it loads the message history page by page, sends text and images,
- * and listens on a Pusher channel for live messages. The first non-empty history response supplies
- * a channel name. It is set once into a `LiveData` whose observer subscribes to Pusher. Sent
- * messages appear at once as local "offline" bubbles and are kept on two stacks. When a live event
- * arrives while any bubble is pending, it replaces the last bubble instead of adding a new row.
+ * and listens on a Pusher channel for live messages. The first history response, even an empty
+ * one, supplies a channel name. It is set once into a `LiveData` whose observer subscribes to
+ * Pusher. Sent messages appear at once as local "offline" bubbles and are kept on two stacks. When
+ * a live event of this user's arrives while a bubble of its kind is pending, it replaces that
+ * bubble instead of adding a new row.
  * Images come from a gallery or camera flow that ends in `onActivityResult`, which hands the Uri
  * to `sendImageToServer`.
  */
@@ -88,8 +89,8 @@ public class ChatActivity extends ParentActivity implements IChatView {
 
     private boolean mStorageGranted;
     /**
-     * Pending local bubbles by kind. A non-empty stack tells the live-event handler to replace
-     * rather than append.
+     * Pending local bubbles by kind. A non-empty stack of the event's kind tells the live-event
+     * handler to replace this user's own message rather than append it.
      */
     Stack<Message> offlineTextMessages;
     Stack<Message> offlineImageMessages;
@@ -112,6 +113,14 @@ public class ChatActivity extends ParentActivity implements IChatView {
         // `setupUI` must run first, because it creates the presenter and reads the user id that
         // the first request uses.
         getDataAfterInternetCheck();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The chat server connection lives as long as the screen.
+        if (pusher != null)
+            pusher.disconnect();
+        super.onDestroy();
     }
 
     @Override
@@ -201,21 +210,20 @@ public class ChatActivity extends ParentActivity implements IChatView {
     public void onChatMessageListResponse(List<Message> messages, String channelName_var) {
         hideProgressDialog();
         hideLoadMoreProgress();
-        // An empty page only updates the empty view and never sets the channel name.
         if (!ParentClass.isEmptyList(messages.toArray(), v_empty)) {
             mChatAdapter.addMessageList(messages, rv_chatMessageList);
-            // The channel name is taken only from the first non-empty page, so loading older pages
-            // never triggers a second subscription.
-            if (channelName.getValue() == null) {
-                channelName.setValue(channelName_var);
-            }
+        }
+        // The channel name is taken only from the first page, an empty one of a new chat too, so
+        // loading older pages never triggers a second subscription.
+        if (channelName.getValue() == null) {
+            channelName.setValue(channelName_var);
         }
     }
 
     /**
      * The passed client, channel and options are not used. A new Pusher client for the chat server
      * in the settings (pusher_host, pusher_port) is built, subscribed to the channel and bound to
-     * "ChatEvent", and its options are stored in the field.
+     * "ChatEvent", and it and its options are stored in the fields.
      */
     @Override
     public void subscribeToChannel(Pusher pusher, Channel channel, PusherOptions options, final String channelName) {
@@ -224,6 +232,7 @@ public class ChatActivity extends ParentActivity implements IChatView {
         options1.setHost(getString(R.string.pusher_host)).setWsPort(getResources().getInteger(R.integer.pusher_port)).setEncrypted(false);
         this.options = options1;
         Pusher pusher1 = new Pusher(PUSHER_API_KEY, options1);
+        this.pusher = pusher1;
         Channel chatChannel = pusher1.subscribe(channelName);
         chatChannel.bind("ChatEvent", new ChannelEventListener() {
             @Override
@@ -247,8 +256,9 @@ public class ChatActivity extends ParentActivity implements IChatView {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // a pending offline message is replaced by the confirmed one
-                        if (offlineImageMessages.size() > 0 || offlineTextMessages.size() > 0) {
+                        // a pending offline message is replaced by the confirmed one; the
+                        // partner's messages are always appended
+                        if (message_data.getType().equals("me") && (message_data.getMessage_type().equals("text") ? offlineTextMessages : offlineImageMessages).size() > 0) {
                             // The event's `message_type` picks which stack to pop and which kind
                             // of last bubble the adapter replaces.
                             if (message_data.getMessage_type().equals("text")) {

@@ -238,19 +238,19 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MyBaseViewHold
     // Replaces a pending offline message of the given type with the given message
     public void updateLastMessage(Message message, String type) {
 
-        // Collects offline messages, skipping index 0.
+        // Collects the offline messages of the given type, oldest first.
         List<Message> tempList = new ArrayList<>();
 
-        for (int x = 1; x < mMessageList.size(); x++) {
-            if (mMessageList.get(x).isOffline())
+        for (int x = 0; x < mMessageList.size(); x++) {
+            if (mMessageList.get(x).isOffline() && mMessageList.get(x).getMessage_type().equals(type))
                 tempList.add(mMessageList.get(x));
         }
 
 
         int position = 0;
 
-        // Checks neighbouring pairs, so the last offline entry is never tested on its own. If none
-        // match, position stays 0 and the first offline message is the one replaced.
+        // Checks neighbouring pairs by side ("me" or "other"), which never equals the given type, so
+        // position stays 0 and the oldest pending message of the type is the one replaced.
         for (int i = 0; i < tempList.size() - 1; i++) {
             if (tempList.get(i).isOffline() && tempList.get(i).getType().equals(type))
                 if (Long.parseLong(tempList.get(i).getTime()) < Long.parseLong(tempList.get(i + 1).getTime())) {

@@ -52,14 +52,12 @@ public class ChatPresenter implements IChat {
                         Log.v(TAG, "message list response arrived");
                         if (response.isSuccessful()) {
 
-                            // The page advances before the value flag is checked, so a reply with
-                            // value false still moves pagination forward.
-                            paginate.increasePage();
-                            paginate.setTotal_pages(response.body().getData().getPaginate().getTotal_pages());
-
                             // A successful HTTP reply can still carry a failure flag; its message
-                            // goes to the view with no throwable.
+                            // goes to the view with no throwable. Only an accepted reply carries
+                            // the data block and moves pagination forward.
                             if (response.body().getValue()) {
+                                paginate.increasePage();
+                                paginate.setTotal_pages(response.body().getData().getPaginate().getTotal_pages());
                                 mView.onChatMessageListResponse(response.body().getData().getMessages(),
                                         response.body().getData().getChannel());
                             } else

@@ -95,13 +95,7 @@ public class ChatTest extends ChatAppTest {
         send(provider, client, "Send me a photo");
         ChatActivity chat = openChat();
         List<Message> shown = messages(chat);
-        click(chat, R.id.iv_sendImageView);
-        View sheet = chat.getSupportFragmentManager().findFragmentByTag("cameraGalleryBottomsheet").getView();
-        click(sheet.findViewById(R.id.tv_gallery));
-        String[] asked = shadowOf(chat).getLastRequestedPermission().requestedPermissions;
-        shadowOf(chat.getApplication()).grantPermissions(asked);
-        chat.onRequestPermissionsResult(400, asked, new int[]{0, 0, 0});
-        Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
+        Intent picker = pickFromGallery(chat);
         assertEquals(Intent.ACTION_PICK, ((Intent) picker.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
 
         shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(chat.getCacheDir()))));
@@ -171,6 +165,58 @@ public class ChatTest extends ChatAppTest {
         assertEquals("Hi Sara, yes", shown.get(1).getMessage());
         assertEquals("other", shown.get(1).getType());
         assertFalse(shown.get(1).isOffline());
+    }
+
+    @Test
+    public void replyArrivingWhileTheOwnMessageIsPendingIsAddedAfterIt() {
+        send(provider, client, "Hello");
+        ChatActivity chat = openChat();
+        List<Message> shown = messages(chat);
+        send(provider, client, "Are you there?"); // reaches the screen after Sara's tap, before her confirmation
+        type(chat, R.id.edt_MessageBody, "Yes");
+        chat.findViewById(R.id.rl_sendMessage).performClick();
+        waitUntil(() -> shown.size() == 3 && !shown.get(1).isOffline());
+        assertEquals("Yes", shown.get(1).getMessage());
+        assertEquals("Are you there?", shown.get(2).getMessage());
+        assertEquals("other", shown.get(2).getType());
+    }
+
+    @Test
+    public void textArrivingWhileAnImageIsPendingIsAdded() throws Exception {
+        send(provider, client, "Send me a photo");
+        ChatActivity chat = openChat();
+        List<Message> shown = messages(chat);
+        Intent picker = pickFromGallery(chat);
+        send(provider, client, "Thanks");
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(chat.getCacheDir()))));
+        waitUntil(() -> shown.size() == 3 && !shown.get(1).isOffline());
+        assertEquals("image", shown.get(1).getMessage_type());
+        assertEquals("Thanks", shown.get(2).getMessage());
+    }
+
+    @Test
+    public void imageConfirmationReplacesThePendingImageNotAPendingText() throws Exception {
+        send(provider, client, "Send me a photo");
+        ChatActivity chat = openChat();
+        List<Message> shown = messages(chat);
+        type(chat, R.id.edt_MessageBody, "  "); // the server refuses a blank text: its bubble stays pending
+        click(chat, R.id.rl_sendMessage);
+        Intent picker = pickFromGallery(chat);
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(chat.getCacheDir()))));
+        waitUntil(() -> !shown.get(1).isOffline() || !shown.get(2).isOffline());
+        assertEquals("  ", shown.get(1).getMessage());
+        assertEquals("image", shown.get(2).getMessage_type());
+        assertFalse(shown.get(2).isOffline());
+    }
+
+    /** Gallery chosen in the image sheet, storage granted: the picker the chat waits on. */
+    private static Intent pickFromGallery(ChatActivity chat) {
+        click(chat, R.id.iv_sendImageView);
+        click(chat.getSupportFragmentManager().findFragmentByTag("cameraGalleryBottomsheet").getView().findViewById(R.id.tv_gallery));
+        String[] asked = shadowOf(chat).getLastRequestedPermission().requestedPermissions;
+        shadowOf(chat.getApplication()).grantPermissions(asked);
+        chat.onRequestPermissionsResult(400, asked, new int[]{0, 0, 0});
+        return shadowOf(chat).getNextStartedActivityForResult().intent;
     }
 
     private static List<Message> messages(ChatActivity chat) {

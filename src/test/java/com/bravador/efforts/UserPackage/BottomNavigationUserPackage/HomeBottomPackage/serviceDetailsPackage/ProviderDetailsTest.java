@@ -26,13 +26,16 @@ import com.bravador.efforts.UserPackage.HomeClientPackage.HomeClientActivity;
 import com.bravador.efforts.Utils.SharedPrefManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
 
 import backend.Backend;
+import backend.ChatApi;
 import backend.ClientApi;
 import backend.ProviderApi;
 import okhttp3.MediaType;
@@ -81,8 +84,8 @@ public class ProviderDetailsTest extends ClientHomeBase {
 
     @Test
     public void theProvidersDetailsShowAndTheConsultationOpensTheChat() {
-        Data ali = ali(0);
-        signIn(client("Sara", "0511111111"));
+        Data ali = ali(0), sara = client("Sara", "0511111111");
+        signIn(sara);
         UserServiceDetailsActivity details = openAli();
 
         assertEquals("Ali", details.providerName.getText().toString());
@@ -102,6 +105,17 @@ public class ProviderDetailsTest extends ClientHomeBase {
         Intent chat = started(details, ChatActivity.class);
         assertEquals(String.valueOf(id(ali)), chat.getStringExtra("id"));
         assertEquals("Ali", chat.getStringExtra("name"));
+
+        // Their first message: the new conversation's channel confirms it; closing the chat leaves the channel.
+        ActivityController<ChatActivity> talk = Robolectric.buildActivity(ChatActivity.class, chat).setup();
+        String channel = ChatApi.channel(id(sara), id(ali));
+        waitUntil(() -> Backend.start().pusher.isSubscribed(channel));
+        type(talk.get(), R.id.edt_MessageBody, "Are you free today?");
+        click(talk.get(), R.id.rl_sendMessage);
+        RecyclerView messages = talk.get().findViewById(R.id.rv_chatMessageList);
+        waitUntil(() -> messages.getChildCount() == 1 && !text(messages.getChildAt(0), R.id.tv_messageDate).equals(details.getString(R.string.sending)));
+        talk.pause().stop().destroy();
+        waitUntil(() -> !Backend.start().pusher.isSubscribed(channel));
     }
 
     @Test
