@@ -55,7 +55,10 @@ public class ProviderOrdersTest extends ProviderTest {
         assertEquals(4f, ((RatingBar) row(finished, 0).findViewById(R.id.rateBar)).getRating(), 0f);
     }
 
-    /** Ten orders a page: each tab requests its next page, the last one too, when scrolled to its end. */
+    /**
+     * Ten orders a page: each tab requests its next page, the last one too, when scrolled to its end;
+     * a page the server refused (the session lapsed meanwhile) is asked again on the next scroll.
+     */
     @Test
     public void eachTabPagesInToItsLastPage() {
         providerWithServices("Wiring");
@@ -66,10 +69,20 @@ public class ProviderOrdersTest extends ProviderTest {
             finish(order(client, 1));
         }
         ViewPager pager = orders(home());
+        backend.Store.User me = Backend.store().userByPhone("0500000001");
+        String token = me.token;
         for (int tab = 0; tab < 3; tab++) {
             pager.setCurrentItem(tab);
             RecyclerView list = list(pager, tab);
             waitUntil(() -> list.getAdapter().getItemCount() == 10);
+            settle();
+            me.token = null;
+            list.scrollToPosition(9);
+            settle();
+            assertEquals("Unauthorized", lastToast());
+            me.token = token;
+            list.scrollToPosition(0);
+            idleFor(0);
             list.scrollToPosition(9);
             waitUntil(() -> list.getAdapter().getItemCount() == 11);
         }

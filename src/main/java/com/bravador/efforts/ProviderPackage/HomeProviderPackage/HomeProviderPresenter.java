@@ -31,7 +31,7 @@ public class HomeProviderPresenter implements HomeProviderViewPresenter {
   private HomeProviderActivity context;
   public String preTitle = "";
   ImageView btnFilter;
-  public static TextView txtTitle;
+  public TextView txtTitle;
   public MutableLiveData<NotificationMessagesCount> data = new MutableLiveData<>();
 
 

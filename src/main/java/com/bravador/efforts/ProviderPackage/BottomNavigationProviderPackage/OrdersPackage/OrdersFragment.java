@@ -69,9 +69,9 @@ public class OrdersFragment extends Fragment {
     }
 
     public void observeNotificationsMessagesCount() {
-        // Observing with the fragment as owner, not getViewLifecycleOwner, means a recreated view
-        // adds another observer.
-        mOrderPresenter.getMeesageNotificaionCountResbonse().observe(this, new Observer<NotificationMessagesCount>() {
+        // Tied to the view, so a view recreated on return from the back stack replaces the
+        // observer, and the old presenter with it, instead of adding one.
+        mOrderPresenter.getMeesageNotificaionCountResbonse().observe(getViewLifecycleOwner(), new Observer<NotificationMessagesCount>() {
             @Override
             public void onChanged(NotificationMessagesCount obj) {
                 // A count of zero or less hides the badge; a positive count shows it.

@@ -83,11 +83,11 @@ public class ProviderHomePresenter {
                     public void onResponse(Call<ProviderOrdersResponse> call, Response<ProviderOrdersResponse> response) {
                         context.hideProgressDialog();
                         context.hideLoadMoreProgress();
+                        mLoading = false;
                         if (response.isSuccessful()) {
                             if (response.body().getValue()) {
                                 if (page == 1) orderList.clear();
                                 page++;
-                                mLoading = false;
                                 orderList.addAll(response.body().getData().getOrders());
                                 mOrderAdapter.notifyDataSetChanged();
                                 ParentClass.isEmptyList(orderList.toArray(), context.v_empty);
@@ -104,6 +104,7 @@ public class ProviderHomePresenter {
                     public void onFailure(Call<ProviderOrdersResponse> call, Throwable t) {
                         context.hideProgressDialog();
                         context.hideLoadMoreProgress();
+                        mLoading = false;
                         ParentClass.handleException(context.getContext(), t);
                     }
                 });

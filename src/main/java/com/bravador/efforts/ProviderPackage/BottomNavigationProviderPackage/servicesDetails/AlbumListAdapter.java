@@ -94,13 +94,15 @@ public class AlbumListAdapter extends RecyclerView.Adapter<AlbumListAdapter.Albu
 
     /**
      * Entries are matched by id rather than by object. Each match is removed and notified at its
-     * own index. If rv is null, only the layout reset is skipped.
+     * own index, and the next entry, shifted into that index, is checked too. If rv is null, only
+     * the layout reset is skipped.
      */
     public void removeAlbumItem(Album media,RecyclerView rv){
         for (int i=0 ; i<mAlbumList.size();i++){
             if (mAlbumList.get(i).getId()==media.getId()){
                 mAlbumList.remove(i);
                 this.notifyItemRemoved(i);
+                i--;
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 if (rv!=null)
                     rv.setLayoutParams(params);
@@ -146,7 +148,7 @@ public class AlbumListAdapter extends RecyclerView.Adapter<AlbumListAdapter.Albu
          * Shows image_loading while fetching and no_image if the load fails.
          */
         void bind(Album imageItem){
-            iv_delete.setVisibility(View.GONE);
+            iv_delete.setVisibility(editable ? View.VISIBLE : View.GONE);
                 Picasso.get().load(imageItem.getImage())
                         .placeholder(R.drawable.image_loading)
                         .error(R.drawable.no_image)

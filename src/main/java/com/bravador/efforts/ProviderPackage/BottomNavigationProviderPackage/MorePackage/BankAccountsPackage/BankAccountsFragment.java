@@ -176,12 +176,12 @@ public class BankAccountsFragment extends ParentFragment implements IBankAccount
         sp_allBanks.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Taps on position 0, the placeholder, are ignored. A real bank chosen earlier
-                // stays selected.
+                // Position 0, the placeholder, clears the choice, so confirm asks for a bank again.
                 if (mBankList!= null && mBankList.size()>0 ){
                     if (position!=0){
                         selectedPosition = position;
-                    }
+                    } else
+                        selectedPosition = -1;
                 }
             }
 
@@ -231,7 +231,7 @@ public class BankAccountsFragment extends ParentFragment implements IBankAccount
             // account's id from the server before the row is added.
             selectedAccount.setId(data.getId());
             mBankAccountsListAdapter.addNewAccount(selectedAccount);
-            ParentClass.isEmptyList(mBankList.toArray(),v_empty);
+            ParentClass.isEmptyList(mAccountList.toArray(),v_empty);
             rv_bankAccountsList.smoothScrollToPosition(mAccountList.size()-1);
         }
     }

@@ -73,6 +73,7 @@ public class BankAccountsListAdapter extends RecyclerView.Adapter<BankAccountsLi
             if (mBankAccountList.get(i).getId()==selectedAccount.getId()){
                 mBankAccountList.remove(i);
                 notifyItemRemoved(i);
+                i--;
             }
         }
     }

@@ -126,6 +126,8 @@ public class AlbumListAdapter extends RecyclerView.Adapter<AlbumListAdapter.Albu
         ImageView iv_delete;
         @BindView(R.id.v_delete)
         View v_delete;
+        /** The remote image's Target, held here because Picasso keeps targets only weakly. */
+        Target target;
 
         AlbumListItemViewHolder(View itemView) {
             super(itemView);
@@ -209,16 +211,14 @@ public class AlbumListAdapter extends RecyclerView.Adapter<AlbumListAdapter.Albu
             } else if (mAlbum.getType().equals("local")) {
                 iv_mediaImage.setImageURI(mAlbum.getUri());
             } else {
-                // The Target keeps the loaded bitmap on the model at its current adapter position.
-                // Picasso holds targets weakly, so this anonymous one can be collected before the
+                // The Target keeps the loaded bitmap on the item it was bound for. The holder holds
+                // it, since Picasso holds targets weakly and would let it be collected before the
                 // load finishes.
-                Target target = new Target() {
+                target = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         iv_mediaImage.setImageBitmap(bitmap);
-                        // Writes by the position at load time, which may not be the item that was
-                        // bound if the holder has been recycled.
-                        mAlbumList.get(getAdapterPosition()).setBitmap(bitmap);
+                        mAlbum.setBitmap(bitmap);
                     }
 
                     @Override

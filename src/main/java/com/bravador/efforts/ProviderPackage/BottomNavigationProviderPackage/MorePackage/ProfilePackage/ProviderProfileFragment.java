@@ -2,6 +2,7 @@ package com.bravador.efforts.ProviderPackage.BottomNavigationProviderPackage.Mor
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -143,7 +144,8 @@ public class ProviderProfileFragment extends ParentFragment implements IProvider
 
     @Override
     public void onProviderData(Data data) {
-        drawProfileData(data);
+        if (data != null)
+            drawProfileData(data);
     }
 
     /**
@@ -170,14 +172,13 @@ public class ProviderProfileFragment extends ParentFragment implements IProvider
     }
 
     /**
-     * getImage must not be null, since equals("") is called on it directly. An empty string shows
-     * the logo instead.
+     * A null or empty image shows the logo instead.
      */
     private void drawProfileData(Data data) {
         currentUserData = data;
         txtUserName.setText(currentUserData.getName());
         txtUserEmail.setText(currentUserData.getEmail());
-        if (!currentUserData.getImage().equals("")) {
+        if (!TextUtils.isEmpty(currentUserData.getImage())) {
             Picasso.get().load(currentUserData.getImage())
                     .placeholder(R.drawable.image_loading)
                     .error(R.drawable.no_image)

@@ -198,10 +198,12 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
             tv_servicePrice.setText(tv_servicePrice.getContext().getString(R.string.price_dotted)
                     + Service.getPrice() + " " + tv_servicePrice.getContext().getString(R.string.sar));
 
-            // The rating is set only when present, so a recycled row keeps the previous item's
-            // rating when this item has none.
+            // A service without a rating shows an empty bar, so a recycled row does not keep the
+            // previous item's rating.
             if (Service.getHasRate())
                 rb_serviceRating.setRating(Float.valueOf(String.valueOf(Service.getRate())));
+            else
+                rb_serviceRating.setRating(0);
         }
 
     }

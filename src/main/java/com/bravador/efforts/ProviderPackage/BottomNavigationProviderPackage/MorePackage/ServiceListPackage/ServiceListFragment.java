@@ -109,6 +109,11 @@ public class ServiceListFragment extends ParentFragment implements IServiceListV
     private List<MultipartBody.Part> imageList;
     private Album deletedItem;
     private Uri currentImage;
+    /**
+     * Counts down for each picked or taken photo, giving ids -1, -2 and so on, since the album
+     * adapter removes items by id and a delete must remove only the tapped photo.
+     */
+    private int dummyAlbumId = -1;
 
 
     @Override
@@ -262,12 +267,11 @@ public class ServiceListFragment extends ParentFragment implements IServiceListV
     }
 
     /**
-     * Requires categoriesList to be loaded already; a null list fails on the add call. Index 0
-     * becomes a "departments" placeholder with id -1, so spinner positions match categoriesList
-     * indexes.
+     * Waits for categoriesList: until it is loaded this does nothing. Index 0 becomes a
+     * "departments" placeholder with id -1, so spinner positions match categoriesList indexes.
      */
     public void spinnerData() {
-        if (firstTime) {
+        if (firstTime && categoriesList != null) {
             Category category = new Category();
             category.setId(-1);
             category.setName(getString(R.string.departments_));
@@ -286,9 +290,10 @@ public class ServiceListFragment extends ParentFragment implements IServiceListV
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (categoriesList != null && categoriesList.size() > 0) {
 
-                    // Position 0 is the placeholder, so choosing it leaves selectedDepartment_id
-                    // unchanged and does not reset it to -1.
+                    // Position 0 is the placeholder, so choosing it resets selectedDepartment_id to
+                    // -1 and confirm asks for a department again.
                     if (position == 0) {
+                        selectedDepartment_id = -1;
                     } else {
                         selectedDepartment_id = categoriesList.get(position).getId();
                     }
@@ -416,13 +421,13 @@ public class ServiceListFragment extends ParentFragment implements IServiceListV
                 mPhotoAlbumAdapter.notifyDataSetChanged();
 
 
-                Log.d(TAG, "SIZE: " + categoriesList.size());
+                Log.d(TAG, "SIZE: " + (categoriesList == null ? 0 : categoriesList.size()));
                 spinnerData();
 
                 // Matches the service's department against the loaded categories, placeholder
                 // included, to preselect the spinner. No match leaves the earlier selection in
                 // place.
-                for (int i = 0; i < categoriesList.size(); i++) {
+                for (int i = 0; categoriesList != null && i < categoriesList.size(); i++) {
                     Log.d(TAG, "OnEditClick: " + currentService.getSelectedDepartment_id() + "    " + categoriesList.get(i).getId());
 
                     if (currentService.getSelectedDepartment_id() == categoriesList.get(i).getId()) {
@@ -457,6 +462,9 @@ public class ServiceListFragment extends ParentFragment implements IServiceListV
     private void editService(final int position) {
         if (isAllDataValid()) {
 
+            // Collected afresh on every confirm, so confirming again after an error sends each
+            // image once.
+            imageList.clear();
             for(int i = 0;i<mAlbumList.size();i++){
                 // Only albums with a Uri (gallery picks and camera shots) become parts here.
                 if(mAlbumList.get(i).getUri() !=null){
@@ -527,6 +535,7 @@ public class ServiceListFragment extends ParentFragment implements IServiceListV
                     currentService.setRate(false);
                     currentService.setDepartmentID(selectedDepartment_id);
 
+                    imageList.clear();
                     for(int i = 0;i<mAlbumList.size();i++){
                         // Offline items are the ones picked on this device, each with its file Uri.
                         if(mAlbumList.get(i).isOffline()){
@@ -587,7 +596,7 @@ public class ServiceListFragment extends ParentFragment implements IServiceListV
     private void showAddingAndEditingDialog() {
         spinnerData();
         if (mAddServiceDialog != null) {
-            if (categoriesList.size() > 0) {
+            if (categoriesList != null && categoriesList.size() > 0) {
                 mAddServiceDialog.show();
             } else {
                 mServiceListPresenter.getDepartments(language);
@@ -692,7 +701,7 @@ public class ServiceListFragment extends ParentFragment implements IServiceListV
 
                 for(int i =0;i<images.size();i++){
                     Album album = new Album();
-                    album.setId(-1);
+                    album.setId(dummyAlbumId--);
                     album.setType("local");
                     album.setOffline(true);
                     album.setUri(Uri.fromFile(new File(images.get(i).path)));
@@ -718,7 +727,7 @@ public class ServiceListFragment extends ParentFragment implements IServiceListV
                     }
 
                     Album album = new Album();
-                    album.setId(-1);
+                    album.setId(dummyAlbumId--);
                     album.setType("local");
                     album.setBitmap(bitmap);
                     album.setUri(Uri.fromFile(new File(MyCameraUtility.currentPhotoPath)));
@@ -926,7 +935,9 @@ public class ServiceListFragment extends ParentFragment implements IServiceListV
     }
 
     public void observeNotificationsMessagesCount(){
-        mServiceListPresenter.getMeesageNotificaionCountResbonse().observe(this, new Observer<NotificationMessagesCount>() {
+        // Tied to the view, so a view recreated on return from the back stack replaces the
+        // observer instead of adding one.
+        mServiceListPresenter.getMeesageNotificaionCountResbonse().observe(getViewLifecycleOwner(), new Observer<NotificationMessagesCount>() {
             @Override
             public void onChanged(NotificationMessagesCount responseData) {
                 // A zero count hides the badge instead of showing "0".

@@ -75,10 +75,12 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             services = services + "-" + orderList.get(position).getServices().get(i);
 
         }
-        // With no services, the text is left as it was, so a recycled row can show the previous
+        // With no services the text is cleared, so a recycled row does not show the previous
         // order's services.
         if(!(services.equals("")))
             holder.ServicesProvided.setText(services.substring(1));
+        else
+            holder.ServicesProvided.setText("");
 
         // Current and pending orders have no rating yet, so the bar is hidden; any other status
         // shows the rate.

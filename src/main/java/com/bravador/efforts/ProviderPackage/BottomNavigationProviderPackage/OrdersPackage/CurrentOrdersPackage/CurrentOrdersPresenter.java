@@ -84,6 +84,8 @@ public class CurrentOrdersPresenter implements CurrentOrdersInterface {
                     public void onResponse(Call<ProviderOrdersResponse> call, Response<ProviderOrdersResponse> response) {
                         context.hideProgressDialog();
                         context.hideLoadMoreProgress();
+                        // Any answer ends the request, so the next scroll can ask again.
+                        mLoading = false;
                         if (response.isSuccessful()) {
 
                             if (response.body().getValue()) {
@@ -93,9 +95,6 @@ public class CurrentOrdersPresenter implements CurrentOrdersInterface {
                                 // page advances only on a successful body, so a failed page is
                                 // requested again on the next scroll.
                                 page++;
-                                // mLoading is cleared only here; after an error response or
-                                // onFailure it stays true and scrolling triggers no more loads.
-                                mLoading = false;
                                 orderList.addAll(response.body().getData().getOrders());
                                 mOrderAdapter.notifyDataSetChanged();
                                 // page is 2 only right after the first page loaded, so only a
@@ -120,6 +119,7 @@ public class CurrentOrdersPresenter implements CurrentOrdersInterface {
                     public void onFailure(Call<ProviderOrdersResponse> call, Throwable t) {
                         context.hideProgressDialog();
                         context.hideLoadMoreProgress();
+                        mLoading = false;
                         ParentClass.handleException(context.getContext(), t);
                     }
                 });

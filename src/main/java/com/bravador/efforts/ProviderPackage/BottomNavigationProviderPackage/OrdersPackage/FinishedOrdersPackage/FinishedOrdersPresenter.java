@@ -84,6 +84,8 @@ public class FinishedOrdersPresenter implements FinishedOrdersInterface {
                     public void onResponse(Call<ProviderOrdersResponse> call, Response<ProviderOrdersResponse> response) {
                         context.hideProgressDialog();
                         context.hideLoadMoreProgress();
+                        // Any answer ends the request, so the next scroll can ask again.
+                        mLoading = false;
                         if (response.isSuccessful()) {
 
                             if (response.body().getValue()) {
@@ -93,9 +95,6 @@ public class FinishedOrdersPresenter implements FinishedOrdersInterface {
                                 // page moves on only after a successful body, so a failed page is
                                 // retried on the next scroll.
                                 page++;
-                                // mLoading is reset only on success; after an error or onFailure
-                                // it stays true and blocks further paging.
-                                mLoading = false;
                                 orderList.addAll(response.body().getData().getOrders());
                                 mOrderAdapter.notifyDataSetChanged();
                                 ParentClass.isEmptyList(response.body().getData().getOrders().toArray(), context.v_empty);
@@ -118,6 +117,7 @@ public class FinishedOrdersPresenter implements FinishedOrdersInterface {
                     public void onFailure(Call<ProviderOrdersResponse> call, Throwable t) {
                         context.hideProgressDialog();
                         context.hideLoadMoreProgress();
+                        mLoading = false;
                         ParentClass.handleException(context.getContext(), t);
                     }
                 });

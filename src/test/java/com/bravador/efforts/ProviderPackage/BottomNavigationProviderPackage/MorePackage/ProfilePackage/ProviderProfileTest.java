@@ -2,6 +2,7 @@ package com.bravador.efforts.ProviderPackage.BottomNavigationProviderPackage.Mor
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +10,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +30,9 @@ import com.bravador.efforts.Remote.ApiUtils;
 import com.bravador.efforts.Shared.YouTube.YouTubeActivity;
 import com.bravador.efforts.Shared.ZoomLayout.ZoomActivity;
 import com.bravador.efforts.Utils.SharedPrefManager;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -176,5 +182,35 @@ public class ProviderProfileTest extends ProviderMoreBase {
         assertEquals(1, user.album.size());
         assertEquals("video", user.album.get(0).type);
         assertEquals(1, SharedPrefManager.getInstance(edit).getUserData().getAlbum().size());
+    }
+
+    /** A stored profile that holds the password and no image, as the server may send it. */
+    @Test
+    public void saveKeepsAnUntouchedPasswordAndRefusesAnEmptyNameOnTheDevice() {
+        JsonObject stored = new Gson().toJsonTree(withProfile()).getAsJsonObject();
+        stored.remove("image");
+        stored.addProperty("password", PASSWORD);
+        Data provider = new Gson().fromJson(stored, Data.class);
+        HomeProviderActivity home = open(provider, R.id.userDataLayout);
+        ProviderEditProfileActivity edit = edit(home);
+        System.gc(); // the album image loads even though Picasso holds its target weakly
+        ImageView photo = item(edit.findViewById(R.id.rvPhotoAlbum), 0).findViewById(R.id.iv_mediaImage);
+        waitUntil(() -> {
+            idleFor(250);
+            return photo.getDrawable() instanceof BitmapDrawable;
+        });
+        assertEquals("*******", ((EditText) edit.findViewById(R.id.edtPassword)).getText().toString());
+
+        type(edit, R.id.edtUserName, ""); // refused on the device: nothing is sent
+        click(edit, R.id.btnSave);
+        settle();
+        assertNull(lastToast());
+        type(edit, R.id.edtUserName, "Sami Ali");
+        click(edit, R.id.btnSave);
+        waitUntil(edit::isFinishing);
+        assertEquals(PASSWORD, Backend.store().userByPhone("0511111111").password);
+
+        SharedPrefManager.getInstance(edit).Logout(); // the profile resumes with no stored user
+        homeRun.pause().resume();
     }
 }

@@ -1,6 +1,7 @@
 package com.bravador.efforts.ProviderPackage.BottomNavigationProviderPackage.MorePackage.ServiceListPackage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -100,12 +102,27 @@ public class ServiceListTest extends ProviderMoreBase {
         for (int i = 0; i < 5 && screen.progress_bar.getVisibility() != View.VISIBLE; i++)
             dragUp(list);
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
+        for (int i = 2; i < 12; i++)
+            assertEquals(0f, ((RatingBar) row(list, i).findViewById(R.id.rb_serviceRating)).getRating(), 0f);
     }
 
     private static Dialog openAdd(ServiceListFragment screen) {
         click(screen.getView().findViewById(R.id.iv_iv_addService));
         assertTrue(screen.mAddServiceDialog.isShowing());
         return screen.mAddServiceDialog;
+    }
+
+    @Test
+    public void addBeforeTheDepartmentsArrivedAsksForThemAndOpensOnTheNextTap() {
+        HomeProviderActivity home = home(provider("Sami", "0511111111"));
+        ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        click(home, R.id.Notifications);
+        ServiceListFragment screen = (ServiceListFragment) shown(home);
+        click(screen.getView().findViewById(R.id.iv_iv_addService));
+        assertFalse(screen.mAddServiceDialog.isShowing());
+        waitUntil(() -> screen.categoriesList != null);
+        assertEquals(6, ((Spinner) openAdd(screen).findViewById(R.id.sp_department)).getCount());
     }
 
     private static int storedServices() {
@@ -148,7 +165,7 @@ public class ServiceListTest extends ProviderMoreBase {
         ServiceListFragment screen = services(home);
         Dialog dialog = openAdd(screen);
         type(dialog, R.id.edt_serviceNameAr, "سباكة");
-        type(dialog, R.id.edt_serviceDescriptionAr, "إصلاح التسريبات");
+        type(dialog, R.id.edt_serviceDescriptionAr, " ");
         type(dialog, R.id.edt_serviceNameEn, "Plumbing");
         type(dialog, R.id.edt_servicePrice, "150");
         Spinner departments = dialog.findViewById(R.id.sp_department);
@@ -179,19 +196,26 @@ public class ServiceListTest extends ProviderMoreBase {
         shadowOf(home).receiveResult(capture, Activity.RESULT_OK, new Intent());
         RecyclerView album = dialog.findViewById(R.id.albumRecycle);
         assertEquals(3, album.getAdapter().getItemCount());
+        click(row(album, 0).findViewById(R.id.iv_delete));
+        confirmDelete();
+        assertEquals(2, album.getAdapter().getItemCount());
 
+        // The server refuses the blank description and the dialog opens again to mend it.
+        click(dialog.findViewById(R.id.btn_confirm));
+        waitUntil(dialog::isShowing);
+        type(dialog, R.id.edt_serviceDescriptionAr, "إصلاح التسريبات");
         click(dialog.findViewById(R.id.btn_confirm));
         waitUntil(() -> screen.rv_serviceList.getAdapter().getItemCount() == 1);
         View row = row(screen.rv_serviceList, 0);
         assertEquals("سباكة", text(row, R.id.tv_serviceName));
         ProviderApi.Service stored = Backend.store().<ProviderApi.Service>list("services").get(0);
         assertEquals(2, stored.categoryId);
-        assertEquals(3, stored.album.size());
+        assertEquals(2, stored.album.size());
         // What clients see on the provider's details.
         Data client = client("Huda", "0522222222");
         assertEquals("Plumbing", call(ApiUtils.getBottomNavigationNetwork().getServiceDetails("en", String.valueOf(id(provider))))
                 .getData().getServices().get(0).getName());
-        assertEquals(3, call(ApiUtils.getBottomNavigationNetwork().getServiceDetails(bearer(client), "en", stored.id)).getData().getAlbum().size());
+        assertEquals(2, call(ApiUtils.getBottomNavigationNetwork().getServiceDetails(bearer(client), "en", stored.id)).getData().getAlbum().size());
     }
 
     /** A service in department 3 with two photos, added by the provider. */

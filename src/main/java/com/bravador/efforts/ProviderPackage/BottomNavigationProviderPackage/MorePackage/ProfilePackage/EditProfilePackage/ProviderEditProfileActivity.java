@@ -116,6 +116,11 @@ public class ProviderEditProfileActivity extends ParentActivity implements IProv
     private MultipartBody.Part currentImage;
     private List<MultipartBody.Part> imageList;
     private List<String> videoList;
+    /**
+     * The asterisks drawProfileData put in the password field. While the field still holds them,
+     * editProfile sends no password, so the stored one is kept.
+     */
+    private String passwordMask = "";
     private boolean MapStarted;
     private boolean mStorageGranted;
 
@@ -243,9 +248,9 @@ public class ProviderEditProfileActivity extends ParentActivity implements IProv
 
         txtUserName.setText(data.getName());
         txtUserEmail.setText(currentUserData.getEmail());
-        // Picasso is skipped when the image string is empty, so the view keeps its current
-        // drawable.
-        if (!currentUserData.getImage().equals(""))
+        // Picasso is skipped when the image string is null or empty, so the view keeps its
+        // current drawable.
+        if (!TextUtils.isEmpty(currentUserData.getImage()))
             Picasso.get().load(currentUserData.getImage()).placeholder(R.drawable.image_loading).error(R.drawable.no_image).into(iv_userImage);
 
         if (currentUserData.getAlbum() != null) {
@@ -271,6 +276,7 @@ public class ProviderEditProfileActivity extends ParentActivity implements IProv
                 head = head + "*";
             }
         edtPassword.setText(head);
+        passwordMask = head;
 
 
     }
@@ -322,8 +328,8 @@ public class ProviderEditProfileActivity extends ParentActivity implements IProv
     private boolean isAllDataComplete() {
         boolean isAllDataComplete = false;
 
-        // Each empty field gets an error and takes focus. The phone check runs last, so it keeps
-        // focus when the name and phone are both empty.
+        // Each empty field gets an error and takes focus, and any of them makes the result false.
+        // The phone check runs last, so it keeps focus when the name and phone are both empty.
         if (TextUtils.isEmpty(edtUserName.getText().toString())) {
             edtUserName.setError(getString(R.string.fill_data_first));
             edtUserName.requestFocus();
@@ -336,7 +342,7 @@ public class ProviderEditProfileActivity extends ParentActivity implements IProv
             edtUserPhone.setError(getString(R.string.fill_data_first));
             edtUserPhone.requestFocus();
         } else
-            isAllDataComplete = true;
+            isAllDataComplete = !TextUtils.isEmpty(edtUserName.getText().toString()) && !TextUtils.isEmpty(tv_UserAddress.getText().toString());
 
         return isAllDataComplete;
     }
@@ -376,6 +382,8 @@ public class ProviderEditProfileActivity extends ParentActivity implements IProv
                 }
             }
 
+            // An untouched password field holds only the mask, and then no password is sent.
+            String password = edtPassword.getText().toString().equals(passwordMask) ? null : edtPassword.getText().toString();
             // editPhoto is true when there is a new profile picture or at least one new album
             // image. Inside each case the only difference is whether coordinates are sent or null.
             if (currentImage != null || imageList.size() > 0) {
@@ -388,7 +396,7 @@ public class ProviderEditProfileActivity extends ParentActivity implements IProv
                             null,
                             null,
                             tv_UserAddress.getText().toString(),
-                            edtPassword.getText().toString(),
+                            password,
                             imageList,
                             videoList, currentImage, editPhoto);
                 else
@@ -399,7 +407,7 @@ public class ProviderEditProfileActivity extends ParentActivity implements IProv
                             selectedLatLng.latitude,
                             selectedLatLng.longitude,
                             tv_UserAddress.getText().toString(),
-                            edtPassword.getText().toString(),
+                            password,
                             imageList,
                             videoList, currentImage, editPhoto);
             } else {
@@ -412,7 +420,7 @@ public class ProviderEditProfileActivity extends ParentActivity implements IProv
                             null,
                             null,
                             tv_UserAddress.getText().toString(),
-                            edtPassword.getText().toString(),
+                            password,
                             imageList,
                             videoList, currentImage, editPhoto);
                 else
@@ -423,7 +431,7 @@ public class ProviderEditProfileActivity extends ParentActivity implements IProv
                             selectedLatLng.latitude,
                             selectedLatLng.longitude,
                             tv_UserAddress.getText().toString(),
-                            edtPassword.getText().toString(),
+                            password,
                             imageList,
                             videoList, currentImage, editPhoto);
             }
@@ -497,8 +505,7 @@ public class ProviderEditProfileActivity extends ParentActivity implements IProv
 
                 Log.v(TAG, "Storage Permissions Granted");
                 mStorageGranted = true;
-                if (requestCode == GALLERY_REQUEST)
-                    chooseImageGallery();
+                chooseImageGallery();
 
             } else {
                 Log.v(TAG, "Storage Permissions not Granted");
