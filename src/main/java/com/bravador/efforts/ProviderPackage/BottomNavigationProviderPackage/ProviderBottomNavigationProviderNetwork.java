@@ -10,6 +10,8 @@ import java.util.List;
 import okhttp3.MultipartBody;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Multipart;
@@ -20,8 +22,8 @@ import retrofit2.http.Query;
 
 public interface ProviderBottomNavigationProviderNetwork {
     /**
-     * Multipart form: text fields go in the query string, files go as parts. A null logo part or a
-     * null query value is left out of the request.
+     * Multipart form: text fields go in the query string, the password and files go as parts. A
+     * null part or a null query value is left out of the request.
      */
     @POST("provider/auth/edit-profile")
     @Multipart
@@ -33,15 +35,17 @@ public interface ProviderBottomNavigationProviderNetwork {
                                    @Query("lat") Double lat,
                                    @Query("long") Double lng,
                                    @Query("address") String address,
-                                   @Query("password") String password,
+                                   @Part MultipartBody.Part password,
                                    @Part List<MultipartBody.Part> images,
                                    @Query("videos[]") List<String> videos,
                                    @Part MultipartBody.Part logo);
 
     /**
-     * Same endpoint without files, for edits that upload no images or logo.
+     * Same endpoint without files, for edits that upload no images or logo; the password goes in
+     * the form body.
      */
     @POST("provider/auth/edit-profile")
+    @FormUrlEncoded
     Call<AuthResponse> editProfileWithOutMultiPart(@Header("Authorization") String api_token,
                                                    @Header("X-localization") String lang,
                                                    @Query("name") String name,
@@ -50,7 +54,7 @@ public interface ProviderBottomNavigationProviderNetwork {
                                                    @Query("lat") Double lat,
                                                    @Query("long") Double lng,
                                                    @Query("address") String address,
-                                                   @Query("password") String password,
+                                                   @Field("password") String password,
                                                    @Query("videos[]") List<String> videos);
     /**
      * album_id is put into the path, so each call deletes a single album item.

@@ -61,7 +61,7 @@ public class ProviderProfileTest extends ProviderMoreBase {
     private static Data withProfile() {
         Data provider = provider("Sami", "0511111111");
         return call(ApiUtils.getProviderBottomNavigationProviderNetwork().editProfile(bearer(provider), "ar", "Sami",
-                "sami@example.com", "0511111111", null, null, "Riyadh", "", Collections.singletonList(png("file[]")),
+                "sami@example.com", "0511111111", null, null, "Riyadh", null, Collections.singletonList(png("file[]")),
                 Collections.singletonList("dQw4w9WgXcQ"), png("image"))).getData();
     }
 
@@ -142,6 +142,7 @@ public class ProviderProfileTest extends ProviderMoreBase {
         Store.User user = Backend.store().userByPhone("0533333333");
         assertEquals("ali@example.com", user.email);
         assertEquals("newpass1", user.password);
+        assertFalse(Backend.store().<String>list("requests").toString().contains("newpass1"));
         assertFalse(user.image.equals(oldPhoto));
         assertEquals("abc123XYZ", user.album.get(3).url);
         assertEquals("video", user.album.get(3).type);

@@ -54,9 +54,11 @@ public class ProviderEditProfilePresenter implements IProviderEditProfile {
 
 
          // The multipart variant also uploads new album images and a profile image; the plain
-         // variant sends only text fields and the album ids to delete.
+         // variant sends only text fields and the album ids to delete. Either way a new password
+         // travels in the body, never in the URL.
          call = ApiUtils.getProviderBottomNavigationProviderNetwork()
-                .editProfile(token, user_id, name, email, mobile, lat, lon, address, about, images, delete_album_ids,imageProfile);
+                .editProfile(token, user_id, name, email, mobile, lat, lon, address,
+                        about == null ? null : MultipartBody.Part.createFormData("password", about), images, delete_album_ids,imageProfile);
 
         }else {
 
