@@ -42,6 +42,8 @@ import com.bravador.efforts.UserPackage.HomeClientPackage.HomeClientActivity;
 import com.bravador.efforts.AppTest;
 import com.bravador.efforts.Utils.ParentClass;
 import com.bravador.efforts.Utils.SharedPrefManager;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -208,6 +210,22 @@ public class UserMoreTest extends AppTest {
         click(edit, R.id.btnSave);
         waitUntil(edit::isFinishing);
         assertPasswordOutOfTheUrls(Backend.store().userByPhone("0551000001"));
+    }
+
+    /** A stored profile that holds the password and no image, as the server may send it. */
+    @Test
+    public void editProfileKeepsAnUntouchedPassword() {
+        Data me = client("Sara", "0551000001");
+        me.setPassword(PASSWORD);
+        JsonObject stored = new Gson().toJsonTree(me).getAsJsonObject();
+        stored.remove("image");
+        signIn(new Gson().fromJson(stored, Data.class));
+        UserEditProfileActivity edit = edit(more());
+        assertEquals("*******", text(edit, R.id.edtPassword));
+        ((TextView) edit.findViewById(R.id.tv_UserAddress)).setText("Olaya St");
+        click(edit, R.id.btnSave);
+        waitUntil(edit::isFinishing);
+        assertEquals(PASSWORD, Backend.store().userByPhone("0551000001").password);
     }
 
     @Test

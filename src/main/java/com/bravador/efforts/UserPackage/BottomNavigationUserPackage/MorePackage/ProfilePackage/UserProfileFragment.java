@@ -9,6 +9,7 @@ package com.bravador.efforts.UserPackage.BottomNavigationUserPackage.MorePackage
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,16 +112,17 @@ public class UserProfileFragment extends ParentFragment implements IUserProfileV
 
     @Override
     public void onUserData(Data data) {
-        drawProfileData(data);
+        if (data != null)
+            drawProfileData(data);
     }
 
     private void drawProfileData(Data currentUserData) {
         this.currentUserData = currentUserData;
         txtUserName.setText(currentUserData.getName());
         txtUserEmail.setText(this.currentUserData.getEmail());
-        // An empty image string means no photo, so the app logo is shown instead of loading a URL;
+        // A null or empty image string means no photo, so the app logo is shown instead of loading a URL;
         // Picasso shows image_loading while fetching and no_image if the load fails.
-        if (!this.currentUserData.getImage().equals("")) {
+        if (!TextUtils.isEmpty(this.currentUserData.getImage())) {
             Picasso.get()
                     .load(this.currentUserData.getImage())
                     .placeholder(R.drawable.image_loading)

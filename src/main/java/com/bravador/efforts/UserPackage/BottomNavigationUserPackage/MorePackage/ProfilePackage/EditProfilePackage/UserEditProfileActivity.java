@@ -79,6 +79,10 @@ public class UserEditProfileActivity extends ParentActivity implements IUserEdit
     EditText edtUserName;
     @BindView(R.id.edtPassword)
     EditText edtPassword;
+    /**
+     * The asterisks drawProfileData put in the password field.
+     */
+    private String passwordMask = "";
     @BindView(R.id.edtUserEmail)
     EditText edtUserEmail;
     @BindView(R.id.edtUserPhone)
@@ -132,9 +136,9 @@ public class UserEditProfileActivity extends ParentActivity implements IUserEdit
         this.currentUserData = currentUserData;
         txtUserName.setText(currentUserData.getName());
         txtUserEmail.setText(this.currentUserData.getEmail());
-        // When the image string is empty, the layout's own picture stays; otherwise Picasso loads
+        // When the image string is null or empty, the layout's own picture stays; otherwise Picasso loads
         // the URL with loading and error images.
-        if (!this.currentUserData.getImage().equals("")) {
+        if (!TextUtils.isEmpty(this.currentUserData.getImage())) {
             Picasso.get()
                     .load(this.currentUserData.getImage())
                     .placeholder(R.drawable.image_loading)
@@ -148,7 +152,7 @@ public class UserEditProfileActivity extends ParentActivity implements IUserEdit
         tv_UserAddress.setText(this.currentUserData.getAddress());
         // One asterisk per stored password character, e.g. "abc1" gives "****"; nothing when the
         // password is null.
-        String passwordMask = "";
+        passwordMask = "";
         if (this.currentUserData.getPassword() != null) {
             for (int i = 0; i < this.currentUserData.getPassword().length(); i++) {
                 passwordMask += "*";
@@ -212,10 +216,13 @@ public class UserEditProfileActivity extends ParentActivity implements IUserEdit
     /**
      * Sends only when validation passes. The four calls differ only in whether lat and lng come
      * from selectedLatLng or are null, and in updateImage, which is true exactly when currentImage
-     * is set. In every call an empty email or password is passed as null.
+     * is set. In every call an empty email, or a password that is empty or still the mask, is
+     * passed as null.
      */
     private void editProfile() {
         if (isAllDataComplete()) {
+            // An untouched password field holds only the mask, and then no password is sent.
+            String password = edtPassword.getText().toString().equals("") || edtPassword.getText().toString().equals(passwordMask) ? null : edtPassword.getText().toString();
             if (currentImage != null) {
                 if (selectedLatLng == null)
                     mUserEditProfilePresenter.editUserData(token, language,
@@ -225,7 +232,7 @@ public class UserEditProfileActivity extends ParentActivity implements IUserEdit
                             null,
                             null,
                             tv_UserAddress.getText().toString(),
-                            !edtPassword.getText().toString().equals("") ? edtPassword.getText().toString() : null,
+                            password,
                             currentImage, true);
                 else
                     mUserEditProfilePresenter.editUserData(token, language,
@@ -235,7 +242,7 @@ public class UserEditProfileActivity extends ParentActivity implements IUserEdit
                             selectedLatLng.latitude,
                             selectedLatLng.longitude,
                             tv_UserAddress.getText().toString(),
-                            !edtPassword.getText().toString().equals("") ? edtPassword.getText().toString() : null,
+                            password,
                             currentImage, true);
             } else {
                 if (selectedLatLng == null)
@@ -246,7 +253,7 @@ public class UserEditProfileActivity extends ParentActivity implements IUserEdit
                             null,
                             null,
                             tv_UserAddress.getText().toString(),
-                            !edtPassword.getText().toString().equals("") ? edtPassword.getText().toString() : null,
+                            password,
                             currentImage, false);
                 else
                     mUserEditProfilePresenter.editUserData(token, language,
@@ -256,7 +263,7 @@ public class UserEditProfileActivity extends ParentActivity implements IUserEdit
                             selectedLatLng.latitude,
                             selectedLatLng.longitude,
                             tv_UserAddress.getText().toString(),
-                            !edtPassword.getText().toString().equals("") ? edtPassword.getText().toString() : null,
+                            password,
                             currentImage, false);
             }
         }
