@@ -1,5 +1,6 @@
 package com.bravador.efforts.AuthPackage;
 
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -62,7 +63,6 @@ public abstract class AuthTest extends AppTest {
         return error == null ? null : error.toString();
     }
 
-    /** A user registered on the server who has not entered the verification code. */
     /** Waits for the screen that the access screen starts, the verification screen, builds it and gives the intent that started it. */
     protected static Intent verification(Activity auth) {
         waitUntil(() -> shadowOf(auth).peekNextStartedActivity() != null);
@@ -71,6 +71,19 @@ public abstract class AuthTest extends AppTest {
         return intent;
     }
 
+    /** The user signs in on that access screen, which turns before the answer arrives: it opens nothing. */
+    protected static void signInWhileTurning(Class<? extends AppCompatActivity> type, String phone) {
+        AppCompatActivity auth = accessScreen(type);
+        click(auth, R.id.relLogin);
+        type(auth, R.id.input_phone, phone);
+        type(auth, R.id.input_password, PASSWORD);
+        auth.findViewById(R.id.btnLogin).performClick();
+        auth.recreate();
+        settle();
+        assertNull(shadowOf(auth).getNextStartedActivity());
+    }
+
+    /** A user registered on the server who has not entered the verification code. */
     protected static Data unverifiedClient(String name, String phone) throws IOException {
         return ApiUtils.getAuthNetwork().registerNoAddressNoemail(name, phone, PASSWORD, "fcm", 1).execute().body().getData();
     }

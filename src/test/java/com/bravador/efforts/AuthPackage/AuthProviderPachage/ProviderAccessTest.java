@@ -76,14 +76,7 @@ public class ProviderAccessTest extends AuthTest {
     @Test
     public void turningTheScreenWhileSigningInLeavesTheLoginScreen() {
         provider("Omar", PHONE);
-        AuthProviderActivity auth = accessScreen(AuthProviderActivity.class);
-        click(auth, R.id.relLogin);
-        type(auth, R.id.input_phone, PHONE);
-        type(auth, R.id.input_password, PASSWORD);
-        auth.findViewById(R.id.btnLogin).performClick();
-        auth.recreate();
-        settle();
-        assertNull(shadowOf(auth).getNextStartedActivity());
+        signInWhileTurning(AuthProviderActivity.class, PHONE);
     }
 
     @Test

@@ -68,14 +68,7 @@ public class ClientAccessTest extends AuthTest {
     @Test
     public void turningTheScreenWhileSigningInLeavesTheLoginScreen() {
         client("Sara", PHONE);
-        AuthUserActivity auth = accessScreen(AuthUserActivity.class);
-        click(auth, R.id.relLogin);
-        type(auth, R.id.input_phone, PHONE);
-        type(auth, R.id.input_password, PASSWORD);
-        auth.findViewById(R.id.btnLogin).performClick();
-        auth.recreate();
-        settle();
-        assertNull(shadowOf(auth).getNextStartedActivity());
+        signInWhileTurning(AuthUserActivity.class, PHONE);
     }
 
     @Test
