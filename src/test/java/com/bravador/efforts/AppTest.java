@@ -111,6 +111,16 @@ public abstract class AppTest {
         drag(list, list.getWidth() / 2f, list.getHeight() - 5, 0, -list.getHeight() + 10);
     }
 
+    /** The last row just out of sight, two short drags toward it while the server holds its answers, then the answers. */
+    protected static void dragTwiceOnASlowServer(RecyclerView list) {
+        list.scrollBy(0, list.computeVerticalScrollRange() - 2 * list.getHeight());
+        synchronized (Backend.LOCK) {
+            for (int i = 0; i < 2; i++)
+                drag(list, list.getWidth() / 2f, list.getHeight() - 5, 0, -list.getHeight() / 3f);
+        }
+        settle();
+    }
+
     /** A finger drags the row across the list. */
     protected static void swipe(RecyclerView list, View row) {
         drag(list, 5, row.getTop() + row.getHeight() / 2f, list.getWidth() - 10, 0);

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
@@ -56,12 +54,7 @@ public class UserHomeTest extends ClientHomeBase {
         assertTrue(shown(home.viewtype));
         assertEquals(LinearLayout.VERTICAL, ((LinearLayout) list.getChildAt(0)).getOrientation());
 
-        list.scrollBy(0, list.computeVerticalScrollRange() - 2 * list.getHeight()); // the last card just out of sight
-        synchronized (backend.Backend.LOCK) { // a slow server: it answers after both drags
-            for (int i = 0; i < 2; i++)
-                drag(list, list.getWidth() / 2f, list.getHeight() - 5, 0, -list.getHeight() / 3f);
-        }
-        settle();
+        dragTwiceOnASlowServer(list);
         assertEquals(11, list.getAdapter().getItemCount());
         list.scrollToPosition(10);
         idleFor(100);

@@ -95,12 +95,7 @@ public class ClientOrdersTest extends AppTest {
         HomeClientActivity home = orders();
         for (int tab : new int[]{R.id.rvCurrentOrders, R.id.rvPendingOrders, R.id.rvFinishedOrders}) {
             RecyclerView rv = loaded(home, tab, 10);
-            rv.scrollBy(0, rv.computeVerticalScrollRange() - 2 * rv.getHeight()); // the last row just out of sight
-            synchronized (Backend.LOCK) { // a slow server: it answers after both drags
-                for (int i = 0; i < 2; i++)
-                    drag(rv, rv.getWidth() / 2f, rv.getHeight() - 5, 0, -rv.getHeight() / 3f);
-            }
-            settle();
+            dragTwiceOnASlowServer(rv);
             assertEquals(11, rv.getAdapter().getItemCount());
         }
     }
