@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -31,7 +32,9 @@ import com.squareup.picasso.PicassoProvider;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -51,11 +54,19 @@ public abstract class AppTest {
 
     /**
      * What a device gives the app and Robolectric doesn't: the manifest's content providers (Picasso
-     * takes its context from its own), and the native library folder that Fresco's SoLoader reads.
+     * takes its context from its own), the native library folder that Fresco's SoLoader reads, and
+     * FileProvider's roots read from this test's folders, not kept from an earlier test's.
      */
     static void device() {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.bravador.efforts.com.squareup.picasso");
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = RuntimeEnvironment.getApplication().getFilesDir().getPath();
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds; server answers arrive from other threads. */

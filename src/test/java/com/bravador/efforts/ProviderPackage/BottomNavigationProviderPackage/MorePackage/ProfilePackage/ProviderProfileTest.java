@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bravador.efforts.Models.AuthResponse.Album;
 import com.bravador.efforts.Models.AuthResponse.Data;
 import com.bravador.efforts.ProviderPackage.BottomNavigationProviderPackage.MorePackage.ProfilePackage.EditProfilePackage.ProviderEditProfileActivity;
 import com.bravador.efforts.ProviderPackage.BottomNavigationProviderPackage.MorePackage.ProviderMoreBase;
@@ -33,6 +34,7 @@ import com.bravador.efforts.Utils.SharedPrefManager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.squareup.picasso.Picasso;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -193,6 +195,8 @@ public class ProviderProfileTest extends ProviderMoreBase {
         stored.addProperty("password", PASSWORD);
         Data provider = new Gson().fromJson(stored, Data.class);
         HomeProviderActivity home = open(provider, R.id.userDataLayout);
+        for (Album item : provider.getAlbum()) // not from the memory cache the profile screen filled
+            Picasso.get().invalidate(item.getImage());
         ProviderEditProfileActivity edit = edit(home);
         System.gc(); // the album image loads even though Picasso holds its target weakly
         ImageView photo = item(edit.findViewById(R.id.rvPhotoAlbum), 0).findViewById(R.id.iv_mediaImage);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -158,6 +159,20 @@ public class ServiceListTest extends ProviderMoreBase {
         click(sheet.getView().findViewById(row));
     }
 
+    /** The camera row of the image sheet: the camera app writes its shot where the app asked. */
+    private static void cameraShot(HomeProviderActivity home, Dialog dialog) throws IOException {
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(home.getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capturing.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(home.getPackageManager()).addIntentFilterForActivity(camera, capturing);
+        imageFrom(home, dialog, R.id.tv_camera);
+        Intent capture = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertNotNull(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        Files.write(new File(MyCameraUtility.currentPhotoPath).toPath(), PNG);
+        shadowOf(home).receiveResult(capture, Activity.RESULT_OK, new Intent());
+    }
+
     @Test
     public void addPostsTheServiceWithPhotosFromTheGalleryAndTheCamera() throws IOException {
         Data provider = provider("Sami", "0511111111");
@@ -183,17 +198,7 @@ public class ServiceListTest extends ProviderMoreBase {
         assertNull(shadowOf(home).getNextStartedActivityForResult()); // and no chooser
         shadowOf(home).receiveResult(pick, Activity.RESULT_OK, pickAll(pick, 2));
 
-        // Camera: the camera app writes its shot where the app asked.
-        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
-        shadowOf(home.getPackageManager()).addActivityIfNotPresent(camera);
-        IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        capturing.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(home.getPackageManager()).addIntentFilterForActivity(camera, capturing);
-        imageFrom(home, dialog, R.id.tv_camera);
-        Intent capture = shadowOf(home).getNextStartedActivityForResult().intent;
-        assertNotNull(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
-        Files.write(new File(MyCameraUtility.currentPhotoPath).toPath(), PNG);
-        shadowOf(home).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        cameraShot(home, dialog);
         RecyclerView album = dialog.findViewById(R.id.albumRecycle);
         assertEquals(3, album.getAdapter().getItemCount());
         click(row(album, 0).findViewById(R.id.iv_delete));
@@ -232,7 +237,7 @@ public class ServiceListTest extends ProviderMoreBase {
     }
 
     @Test
-    public void editFillsTheDialogDeletesAPhotoAndPutsTheChange() {
+    public void editFillsTheDialogDeletesAPhotoAddsAShotAndPutsTheChange() throws IOException {
         Data provider = provider("Sami", "0511111111");
         ProviderApi.Service service = withPhotos(provider);
         HomeProviderActivity home = home(provider);
@@ -252,6 +257,9 @@ public class ServiceListTest extends ProviderMoreBase {
         waitUntil(() -> service.album.size() == 1);
         assertEquals(1, album.getAdapter().getItemCount());
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        cameraShot(home, dialog);
         type(dialog, R.id.edt_servicePrice, "175");
         click(dialog.findViewById(R.id.btn_confirm));
         waitUntil(() -> {
@@ -259,6 +267,7 @@ public class ServiceListTest extends ProviderMoreBase {
             return shown != null && text(shown.itemView, R.id.tv_servicePrice).contains("175");
         });
         assertEquals(175, service.price, 0);
+        assertEquals(2, service.album.size());
         assertEquals(3, service.categoryId);
     }
 
