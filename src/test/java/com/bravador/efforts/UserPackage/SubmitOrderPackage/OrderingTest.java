@@ -236,6 +236,7 @@ public class OrderingTest extends AppTest {
         assertEquals(receipt.getString(R.string.image_options), ((TextView) sheet.findViewById(R.id.tv_sheetTitle)).getText().toString());
         click(sheet.findViewById(R.id.tv_gallery));
         ShadowActivity.IntentForResult request = shadowOf(receipt).getNextStartedActivityForResult();
+        shadowOf(receipt).getNextStartedActivity(); // the chooser is among the started ones too
         File file = new File(receipt.getCacheDir(), "receipt.png");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", file);
         shadowOf(receipt).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));

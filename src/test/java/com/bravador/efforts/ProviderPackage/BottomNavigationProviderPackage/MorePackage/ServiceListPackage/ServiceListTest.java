@@ -10,10 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.provider.MediaStore;
 import android.view.View;
@@ -161,11 +159,7 @@ public class ServiceListTest extends ProviderMoreBase {
 
     /** The camera row of the image sheet: the camera app writes its shot where the app asked. */
     private static void cameraShot(HomeProviderActivity home, Dialog dialog) throws IOException {
-        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
-        shadowOf(home.getPackageManager()).addActivityIfNotPresent(camera);
-        IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        capturing.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(home.getPackageManager()).addIntentFilterForActivity(camera, capturing);
+        cameraApp(home);
         imageFrom(home, dialog, R.id.tv_camera);
         Intent capture = shadowOf(home).getNextStartedActivityForResult().intent;
         assertNotNull(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
