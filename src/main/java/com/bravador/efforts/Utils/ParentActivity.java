@@ -154,9 +154,9 @@ public class ParentActivity extends AppCompatActivity implements IParentFragment
         mConfirmDeleteDialog.setContentView(R.layout.view_dilaog_confirm_delete);
         mConfirmDeleteDialog.setCancelable(true);
 
-        iv_cancelDeleteDialog = (ImageView) mConfirmDeleteDialog.findViewById(R.id.iv_cancelDeleteDialog);
-        btn_cancelDelete = (Button) mConfirmDeleteDialog.findViewById(R.id.btn_cancelDelete);
-        btn_confirmDelete = (Button) mConfirmDeleteDialog.findViewById(R.id.btn_confirmDelete);
+        iv_cancelDeleteDialog = mConfirmDeleteDialog.findViewById(R.id.iv_cancelDeleteDialog);
+        btn_cancelDelete = mConfirmDeleteDialog.findViewById(R.id.btn_cancelDelete);
+        btn_confirmDelete = mConfirmDeleteDialog.findViewById(R.id.btn_confirmDelete);
         tv_dialog_title =  mConfirmDeleteDialog.findViewById(R.id.tv_dialog_title);
         tv_cancelMessage =  mConfirmDeleteDialog.findViewById(R.id.tv_cancelMessage);
 
