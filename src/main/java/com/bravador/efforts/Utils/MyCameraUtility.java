@@ -209,14 +209,12 @@ public class MyCameraUtility {
         Log.v(TAG, "Checking For Permissions");
         // Asks for all three permissions at once when any one is missing.
         String[] PERMISSIONS = {READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE, CAMERA_PERMISSION};
-        // The variable names do not match the permissions checked; the checks themselves follow
-        // the PERMISSIONS order.
-        int permission_camera = ActivityCompat.checkSelfPermission(activity, READ_EXTERNAL_STORAGE);
-        int permission_storageread = ActivityCompat.checkSelfPermission(activity, WRITE_EXTERNAL_STORAGE);
-        int permission_storagewrite = ActivityCompat.checkSelfPermission(activity, CAMERA_PERMISSION);
-        if (permission_camera != PackageManager.PERMISSION_GRANTED ||
-                permission_storageread != PackageManager.PERMISSION_GRANTED ||
-                permission_storagewrite != PackageManager.PERMISSION_GRANTED) {
+        int permission_storageread = ActivityCompat.checkSelfPermission(activity, READ_EXTERNAL_STORAGE);
+        int permission_storagewrite = ActivityCompat.checkSelfPermission(activity, WRITE_EXTERNAL_STORAGE);
+        int permission_camera = ActivityCompat.checkSelfPermission(activity, CAMERA_PERMISSION);
+        if (permission_storageread != PackageManager.PERMISSION_GRANTED ||
+                permission_storagewrite != PackageManager.PERMISSION_GRANTED ||
+                permission_camera != PackageManager.PERMISSION_GRANTED) {
             Log.v(TAG, "Not Found and asking for them");
             ActivityCompat.requestPermissions(activity, PERMISSIONS, requestCode);
             // False means a request was just sent; the result arrives later with requestCode.
@@ -229,10 +227,10 @@ public class MyCameraUtility {
     public static boolean hasStoragePermission(final Activity activity, final int requestCode) {
         Log.v(TAG, "Checking For Permissions");
         String[] PERMISSIONS = {READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE};
-        int permission_camera = ActivityCompat.checkSelfPermission(activity, READ_EXTERNAL_STORAGE);
-        int permission_storageread = ActivityCompat.checkSelfPermission(activity, WRITE_EXTERNAL_STORAGE);
-        if (permission_camera != PackageManager.PERMISSION_GRANTED ||
-                permission_storageread != PackageManager.PERMISSION_GRANTED
+        int permission_storageread = ActivityCompat.checkSelfPermission(activity, READ_EXTERNAL_STORAGE);
+        int permission_storagewrite = ActivityCompat.checkSelfPermission(activity, WRITE_EXTERNAL_STORAGE);
+        if (permission_storageread != PackageManager.PERMISSION_GRANTED ||
+                permission_storagewrite != PackageManager.PERMISSION_GRANTED
         ) {
             Log.v(TAG, "Not Found and asking for them");
             ActivityCompat.requestPermissions(activity, PERMISSIONS, requestCode);
