@@ -265,9 +265,9 @@ public class MyCameraUtility {
                 return bitmap;
         }
     }
-    public static Bitmap rotateImage(float image, Bitmap source) {
+    public static Bitmap rotateImage(float degrees, Bitmap source) {
         Matrix matrix = new Matrix();
-        matrix.postRotate(image);
+        matrix.postRotate(degrees);
         // Builds a new bitmap, turned and filtered; width and height swap for 90 and 270.
         return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
     }
