@@ -379,7 +379,7 @@ public class ChatActivity extends ParentActivity implements IChatView {
         // Reset first, so any path that does not fully grant leaves the flag false.
         mStorageGranted = false;
         switch (requestCode) {
-            case 400:  // Gallery
+            case MyCameraUtility.GALLERY_PERMISSION_REQUEST:
                 if (grantResults.length > 0) {
                     // A single denied permission returns at once and skips the picker. An empty
                     // result array, as on a cancelled dialog, also leaves the flag false.
@@ -398,7 +398,7 @@ public class ChatActivity extends ParentActivity implements IChatView {
                     mStorageGranted = false;
                 }
                 break;
-            case 500:
+            case MyCameraUtility.CAMERA_PERMISSION_REQUEST:
                 if (grantResults.length > 0) {
                     for (int i = 0; i < grantResults.length; i++) {
                         if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
@@ -421,13 +421,13 @@ public class ChatActivity extends ParentActivity implements IChatView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 700 delivers a content Uri in the intent. Request 600 carries no data, so the
-        // path stored in `MyCameraUtility.currentPhotoPath` is used.
-        if (resultCode == RESULT_OK && requestCode == 700) {
+        // The gallery request delivers a content Uri in the intent. The camera request carries no
+        // data, so the path stored in `MyCameraUtility.currentPhotoPath` is used.
+        if (resultCode == RESULT_OK && requestCode == MyCameraUtility.GALLERY_REQUEST) {
             if (data != null && data.getData() != null) {
                 sendImageToServer(data.getData(), false);
             }
-        } else if (resultCode == RESULT_OK && requestCode == 600) {
+        } else if (resultCode == RESULT_OK && requestCode == MyCameraUtility.CAMERA_REQUEST) {
             // An empty stored path means no photo file is known; the user sees a toast and nothing
             // is sent.
             if (!MyCameraUtility.currentPhotoPath.equals("")) {
