@@ -149,9 +149,9 @@ public class ChatActivity extends ParentActivity implements IChatView {
         channelName = new MutableLiveData<>();
         channelName.observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String String) {
-                if (String != null) {
-                    subscribeToChannel(pusher, channel, options, String);
+            public void onChanged(String name) {
+                if (name != null) {
+                    subscribeToChannel(pusher, channel, options, name);
                 }
             }
         });
@@ -207,7 +207,7 @@ public class ChatActivity extends ParentActivity implements IChatView {
     }
 
     @Override
-    public void onChatMessageListResponse(List<Message> messages, String channelName_var) {
+    public void onChatMessageListResponse(List<Message> messages, String name) {
         hideProgressDialog();
         hideLoadMoreProgress();
         if (!ParentClass.isEmptyList(messages.toArray(), v_empty)) {
@@ -216,7 +216,7 @@ public class ChatActivity extends ParentActivity implements IChatView {
         // The channel name is taken only from the first page, an empty one of a new chat too, so
         // loading older pages never triggers a second subscription.
         if (channelName.getValue() == null) {
-            channelName.setValue(channelName_var);
+            channelName.setValue(name);
         }
     }
 
