@@ -33,7 +33,7 @@ public class ChatPresenter implements IChat {
      * this class.
      */
     @Override
-    public void getChatMessageList(String token, String channel, Paginate paginate
+    public void getChatMessageList(String token, String language, Paginate paginate
             , boolean allData, int user_id) {
         Log.v(TAG, "Requesting Message List Data");
 
@@ -44,7 +44,7 @@ public class ChatPresenter implements IChat {
 
 
         ApiUtils.getSharedNetwork().
-                getChatMessageList(token, channel, user_id, paginate.getCurrentPage())
+                getChatMessageList(token, language, user_id, paginate.getCurrentPage())
                 .enqueue(new Callback<ChatMessageListResponse>() {
                     @Override
                     public void onResponse(Call<ChatMessageListResponse> call, Response<ChatMessageListResponse> response) {
@@ -79,12 +79,12 @@ public class ChatPresenter implements IChat {
     }
 
     @Override
-    public void sendTextMessage(String token, String channel, String message, int user_id) {
+    public void sendTextMessage(String token, String language, String message, int user_id) {
         Log.v(TAG, "Requesting Sending Text Message Data ");
         // Sends with the fixed type "text", matching the type the adapter checks when drawing
         // rows.
         ApiUtils.getSharedNetwork().
-                sendTextMessage(token, channel, message, "text", user_id)
+                sendTextMessage(token, language, message, "text", user_id)
                 .enqueue(new Callback<GeneralResponse>() {
                     @Override
                     public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
@@ -109,11 +109,11 @@ public class ChatPresenter implements IChat {
     }
 
     @Override
-    public void sendImageMessage(String token, String channel, MultipartBody.Part image, int user_id) {
+    public void sendImageMessage(String token, String language, MultipartBody.Part image, int user_id) {
         Log.v(TAG, "Requesting Sending Image Message Data to user " + user_id);
         // Sends with the fixed type "image"; any type other than "text" is drawn as a picture.
         ApiUtils.getSharedNetwork().
-                sendImageMessage(token, channel, image, "image", user_id)
+                sendImageMessage(token, language, image, "image", user_id)
                 .enqueue(new Callback<GeneralResponse>() {
                     @Override
                     public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {

@@ -11,11 +11,11 @@ public interface IChat {
     /**
      * allData chooses which progress indicator is shown while loading.
      */
-    public void getChatMessageList(String token, String channel, Paginate paginate, boolean allData, int user_id);
+    public void getChatMessageList(String token, String language, Paginate paginate, boolean allData, int user_id);
 
-    public void sendTextMessage(String token, String chanel, String message, int user_id);
+    public void sendTextMessage(String token, String language, String message, int user_id);
 
-    public void sendImageMessage(String token, String chanel, MultipartBody.Part image, int user_id);
+    public void sendImageMessage(String token, String language, MultipartBody.Part image, int user_id);
 
 
 }
