@@ -39,14 +39,14 @@ public class InboxPresenter implements IInbox {
     }
 
     /**
-     * With `show` true the small load-more indicator is used, for a request past the first page;
+     * With `isLoadMore` true the small load-more indicator is used, for a request past the first page;
      * otherwise the full progress dialog is used. The page sent is whatever `paginate` currently
      * holds.
      */
     @Override
-    public void getInboxList(String token, String localization, final Paginate paginate, boolean show) {
+    public void getInboxList(String token, String localization, final Paginate paginate, boolean isLoadMore) {
         Log.v(TAG,"Requesting inbox list data");
-        if (show)
+        if (isLoadMore)
             mView.showLoadMoreProgress();
         else
             mView.showProgressDialog();

@@ -29,15 +29,15 @@ public class ChatPresenter implements IChat {
     }
 
     /**
-     * allData picks the load-more indicator over the full progress dialog; neither is hidden in
+     * isLoadMore picks the load-more indicator over the full progress dialog; neither is hidden in
      * this class.
      */
     @Override
     public void getChatMessageList(String token, String language, Paginate paginate
-            , boolean allData, int user_id) {
+            , boolean isLoadMore, int user_id) {
         Log.v(TAG, "Requesting Message List Data");
 
-        if (allData)
+        if (isLoadMore)
             mView.showLoadMoreProgress();
         else
             mView.showProgressDialog();

@@ -9,9 +9,9 @@ import okhttp3.MultipartBody;
  */
 public interface IChat {
     /**
-     * allData chooses which progress indicator is shown while loading.
+     * isLoadMore chooses which progress indicator is shown while loading.
      */
-    public void getChatMessageList(String token, String language, Paginate paginate, boolean allData, int user_id);
+    public void getChatMessageList(String token, String language, Paginate paginate, boolean isLoadMore, int user_id);
 
     public void sendTextMessage(String token, String language, String message, int user_id);
 
