@@ -26,7 +26,7 @@ public interface IChatView {
 
     public void onChatMessageListResponse(List<Message> list, String channel_id);
 
-    public void subscribeToChannel(Pusher pusher, Channel channel, PusherOptions options, String event);
+    public void subscribeToChannel(Pusher pusher, Channel channel, PusherOptions options, String channelName);
 
     public void onMessageSentResponse(boolean sentSuccess);
 
