@@ -175,7 +175,6 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MyBaseViewHold
                 iv_imageMessage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        int position = getAdapterPosition();
 
                         Intent intent = new Intent(iv_imageMessage.getContext(), ZoomActivity.class);
                         intent.putExtra("url", mMessageList.get(getAdapterPosition()).getMessage());
