@@ -40,31 +40,31 @@ public class SplashPresenter implements SplashInterface {
                 if (SharedPrefManager
                         .getInstance(context)
                         .isFirstTime()) {
-                    Intent x = new Intent(context, IntroActivity.class);
-                    context.startActivity(x);
+                    Intent intent = new Intent(context, IntroActivity.class);
+                    context.startActivity(intent);
                     context.finish();
                 } else {
                     if (SharedPrefManager.getInstance(context).getLoginStatus()) {
                         if (SharedPrefManager
                                 .getInstance(context)
                                 .getUserData().isIs_verified()) {
-                            Intent x = new Intent(context, HomeClientActivity.class);
-                            x.putExtra("isOrder", false);
-                            context.startActivity(x);
+                            Intent intent = new Intent(context, HomeClientActivity.class);
+                            intent.putExtra("isOrder", false);
+                            context.startActivity(intent);
                             context.finish();
                         } else {
-                            Intent x = new Intent(context, AuthUserActivity.class);
-                            x.putExtra("sendcode", "sendcode");
-                            context.startActivity(x);
+                            Intent intent = new Intent(context, AuthUserActivity.class);
+                            intent.putExtra("sendcode", "sendcode");
+                            context.startActivity(intent);
                             context.finish();
                         }
 
                     } else {
-                        Intent x = new Intent(context, HomeClientActivity.class);
-                        x.putExtra("isOrder", false);
+                        Intent intent = new Intent(context, HomeClientActivity.class);
+                        intent.putExtra("isOrder", false);
                         SharedPrefManager.getInstance(context)
                                 .setIsUser(true);
-                        context.startActivity(x);
+                        context.startActivity(intent);
                         context.finish();
 
                     }
