@@ -37,14 +37,14 @@ public class SplashActivity extends AppCompatActivity {
         }
     }
 
-    void changeLnagugae(String typee, String s) {
-        ParentClass.setLanguage(this, typee, s);
+    void changeLnagugae(String type, String language) {
+        ParentClass.setLanguage(this, type, language);
 
 
-        LanguageType type = new LanguageType();
-        type.languageType = typee;
+        LanguageType languageType = new LanguageType();
+        languageType.languageType = type;
         Configuration config = new Configuration();
-        config.locale = new Locale(s);
+        config.locale = new Locale(language);
         getResources().updateConfiguration(config, getResources().getDisplayMetrics());
 
 

@@ -109,8 +109,8 @@ public class SwitchLangaugeFragment extends Fragment {
     void changeLnagugae(String type, String language) {
 
         ParentClass.setLanguage(getActivity(), type, language);
-        LanguageType language1 = new LanguageType();
-        language1.languageType = type;
+        LanguageType languageType = new LanguageType();
+        languageType.languageType = type;
 
         // A fresh Configuration carries only the locale; its other fields stay at their defaults.
         Configuration config = new Configuration();
