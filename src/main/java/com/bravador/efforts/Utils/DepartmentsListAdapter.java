@@ -20,11 +20,11 @@ import java.util.List;
 public class DepartmentsListAdapter extends ArrayAdapter {
 
     List<Category> mCategorys = new ArrayList<>();
-    public DepartmentsListAdapter(Context context, List<Category> mCompanys) {
+    public DepartmentsListAdapter(Context context, List<Category> categories) {
         super(context, 0);
         // Keeps the caller's list itself, so later addBankList and deleteall change that same
         // list.
-        this.mCategorys = mCompanys;
+        this.mCategorys = categories;
     }
 
     @Override
