@@ -100,7 +100,7 @@ public class Service {
     /**
      * Sets whether the service has a rating yet, which decides whether the list shows getRate().
      */
-    public void setRate(boolean hasRate) {
+    public void setHasRate(boolean hasRate) {
         this.hasRate = hasRate;
     }
 

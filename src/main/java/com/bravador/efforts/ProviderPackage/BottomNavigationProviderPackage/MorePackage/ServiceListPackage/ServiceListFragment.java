@@ -532,7 +532,7 @@ public class ServiceListFragment extends ParentFragment implements IServiceListV
                     // -100 is a local id for the unsaved service; the list reload after success
                     // replaces this object.
                     currentService.setId(-100);
-                    currentService.setRate(false);
+                    currentService.setHasRate(false);
                     currentService.setDepartmentID(selectedDepartment_id);
 
                     imageList.clear();
