@@ -114,7 +114,6 @@ public class FirstProviderRegisterFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Activity activity = getActivity();
 
         // the map picker may be opened again, also after it was cancelled
         if (requestCode == 8) {
