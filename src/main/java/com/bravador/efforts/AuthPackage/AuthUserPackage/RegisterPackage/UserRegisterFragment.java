@@ -120,7 +120,7 @@ public class UserRegisterFragment extends Fragment {
      * permission result.
      */
     private void CheckPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int locationPermissionGPS = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
             int locationPermissionAGPS = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
             if (locationPermissionGPS == PackageManager.PERMISSION_GRANTED && locationPermissionAGPS == PackageManager.PERMISSION_GRANTED) {
