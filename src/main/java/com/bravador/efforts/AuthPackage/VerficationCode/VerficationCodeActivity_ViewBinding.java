@@ -21,7 +21,7 @@ public class VerficationCodeActivity_ViewBinding implements Unbinder {
    * Only the resend button is held; btnSendCode's listener is set by the activity itself, not
    * here.
    */
-  private View view7f0a005c;
+  private View btnResendView;
 
   public VerficationCodeActivity_ViewBinding(VerficationCodeActivity target) {
     // No root view given, so lookups search the whole window's decor view.
@@ -37,7 +37,7 @@ public class VerficationCodeActivity_ViewBinding implements Unbinder {
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     // The resend button has no field, only a click handler.
     view = Utils.findRequiredView(source, R.id.btnResend, "method 'onViewClicked'");
-    view7f0a005c = view;
+    btnResendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -57,7 +57,7 @@ public class VerficationCodeActivity_ViewBinding implements Unbinder {
     target.btnSendCode = null;
     target.tv_title = null;
 
-    view7f0a005c.setOnClickListener(null);
-    view7f0a005c = null;
+    btnResendView.setOnClickListener(null);
+    btnResendView = null;
   }
 }

@@ -21,7 +21,7 @@ public class EnterPhoneActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the click listener it set.
    */
-  private View view7f0a005f;
+  private View btnSendCodeView;
 
   public EnterPhoneActivity_ViewBinding(EnterPhoneActivity target) {
     // With no root view given, lookups run against the whole window's decor view.
@@ -38,7 +38,7 @@ public class EnterPhoneActivity_ViewBinding implements Unbinder {
     target.inputLayoutPhone = Utils.findRequiredViewAsType(source, R.id.input_layout_phone, "field 'inputLayoutPhone'", TextInputLayout.class);
     view = Utils.findRequiredView(source, R.id.btnSendCode, "field 'btnSendCode' and method 'onViewClicked'");
     target.btnSendCode = Utils.castView(view, R.id.btnSendCode, "field 'btnSendCode'", Button.class);
-    view7f0a005f = view;
+    btnSendCodeView = view;
     // The debouncing listener ignores rapid repeat taps, limiting duplicate sendPhone requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class EnterPhoneActivity_ViewBinding implements Unbinder {
     target.inputLayoutPhone = null;
     target.btnSendCode = null;
 
-    view7f0a005f.setOnClickListener(null);
-    view7f0a005f = null;
+    btnSendCodeView.setOnClickListener(null);
+    btnSendCodeView = null;
   }
 }
