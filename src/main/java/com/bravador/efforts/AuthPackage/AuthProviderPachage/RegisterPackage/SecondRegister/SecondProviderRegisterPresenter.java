@@ -85,9 +85,9 @@ public class SecondProviderRegisterPresenter implements SecondProviderRegisterVi
 
     @Override
     public void setSpinner() {
-        ArrayAdapter<DataItem> categoryAdapter = new ArrayAdapter<>(context.getActivity(), R.layout.view_spinner, banksList);
-        categoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        context.spinner.setAdapter(categoryAdapter);
+        ArrayAdapter<DataItem> bankAdapter = new ArrayAdapter<>(context.getActivity(), R.layout.view_spinner, banksList);
+        bankAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        context.spinner.setAdapter(bankAdapter);
         context.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -244,9 +244,9 @@ public class SecondProviderRegisterPresenter implements SecondProviderRegisterVi
         JsonArray jsonArray = new JsonArray();
         // The type says ArrayList while a Set is passed; Gson serializes it as a JSON array all
         // the same, e.g. two accounts give a two-element array.
-        Type userType = new TypeToken<ArrayList<BankAccount>>() {
+        Type accountsType = new TypeToken<ArrayList<BankAccount>>() {
         }.getType();
-        JsonElement json = gson.toJsonTree(data, userType);
+        JsonElement json = gson.toJsonTree(data, accountsType);
         try {
             if (json.isJsonArray()) {
                 jsonArray = json.getAsJsonArray();
