@@ -68,7 +68,7 @@ public class AddTransactionActivity extends ParentActivity implements IAddTransa
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 700: image picked from the gallery, 600: photo taken with the camera
-        if (resultCode == RESULT_OK && requestCode == 700) {
+        if (resultCode == RESULT_OK && requestCode == MyCameraUtility.GALLERY_REQUEST) {
             // Make sure the request was successful
             if (data != null && data.getData() != null) {
                 selectedImage = data.getData();
@@ -76,7 +76,7 @@ public class AddTransactionActivity extends ParentActivity implements IAddTransa
                 ivAddImage.setImageURI(selectedImage);
                 li_add_image.setVisibility(View.GONE);
             }
-        } else if (resultCode == RESULT_OK && requestCode == 600) {
+        } else if (resultCode == RESULT_OK && requestCode == MyCameraUtility.CAMERA_REQUEST) {
             // Depends on MyCameraUtility having saved the path of the photo it just asked the
             // camera to take.
             if (!MyCameraUtility.currentPhotoPath.equals("")) {
@@ -103,7 +103,7 @@ public class AddTransactionActivity extends ParentActivity implements IAddTransa
 
         switch (requestCode) {
             // storage permission for the gallery
-            case 400:
+            case MyCameraUtility.GALLERY_PERMISSION_REQUEST:
                 if (grantResults.length > 0) {
                     for (int i = 0; i < grantResults.length; i++) {
                         if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
@@ -121,7 +121,7 @@ public class AddTransactionActivity extends ParentActivity implements IAddTransa
                 }
                 break;
             // camera permission
-            case 500:
+            case MyCameraUtility.CAMERA_PERMISSION_REQUEST:
                 if (grantResults.length > 0) {
                     for (int i = 0; i < grantResults.length; i++) {
                         if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {

@@ -30,6 +30,7 @@ import com.bravador.efforts.Models.AuthResponse.Data;
 import com.bravador.efforts.R;
 import com.bravador.efforts.Shared.MapsActivity;
 import com.bravador.efforts.Utils.FileUtility;
+import com.bravador.efforts.Utils.MyCameraUtility;
 import com.bravador.efforts.Utils.ParentActivity;
 import com.bravador.efforts.Utils.ParentClass;
 import com.bravador.efforts.Utils.SharedPrefManager;
@@ -279,7 +280,7 @@ public class UserEditProfileActivity extends ParentActivity implements IUserEdit
 
         switch (requestCode) {
             // Only request code 400 is handled; any other code leaves the flag false.
-            case 400: {
+            case MyCameraUtility.GALLERY_PERMISSION_REQUEST: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0) {
                     // A single denied permission is enough to stop.
@@ -293,7 +294,7 @@ public class UserEditProfileActivity extends ParentActivity implements IUserEdit
                     mStorageGranted = true;
                     // 400 is the storage request changePhoto makes for the gallery.
                     switch (requestCode) {
-                        case 400: {
+                        case MyCameraUtility.GALLERY_PERMISSION_REQUEST: {
                             chooseImageGallery();
                             break;
                         }

@@ -516,7 +516,7 @@ public class UserCurrentOrderDetailsActivity extends AppCompatActivity implement
             ImageUri = data.getData();
             uploadimage.setImageURI(ImageUri);
             cameraGalleryBottomsheet.dismiss();
-        } else if (resultCode == RESULT_OK && requestCode == 600) {
+        } else if (resultCode == RESULT_OK && requestCode == MyCameraUtility.CAMERA_REQUEST) {
             // camera capture result
             if (!MyCameraUtility.currentPhotoPath.equals("")) {
                 File file = new File(MyCameraUtility.currentPhotoPath);
