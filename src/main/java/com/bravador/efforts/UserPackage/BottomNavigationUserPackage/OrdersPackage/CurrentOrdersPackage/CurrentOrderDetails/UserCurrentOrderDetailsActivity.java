@@ -24,6 +24,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -222,10 +223,9 @@ public class UserCurrentOrderDetailsActivity extends AppCompatActivity implement
 
         name=data.getClientName();
         Providerid=String.valueOf(data.getProviderId());
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so a one-service order lets the list shrink
-        // to its single row.
+        // WRAP_CONTENT lets the list of a one-service order shrink to its single row.
         if (data.getDetails().size()==1)
-            rv_orderDetails.getLayoutParams().height = -2;
+            rv_orderDetails.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // The adapter reports a row position; the service id and name are looked up in serviceList
         // at that index to open the rating dialog.
         currentOrderDetailsAdapter.RateService(pos ->
