@@ -443,7 +443,7 @@ public class UserCurrentOrderDetailsActivity extends AppCompatActivity implement
         uploadimage =  UploadTransactionDialog.findViewById(R.id.iv_transation);
         EditText et_value = UploadTransactionDialog.findViewById(R.id.et_value);
         Button UploadImage = UploadTransactionDialog.findViewById(R.id.confirm);
-        Button no_Connection = UploadTransactionDialog.findViewById(R.id.cancel);
+        Button cancel = UploadTransactionDialog.findViewById(R.id.cancel);
         sp_allBanks = UploadTransactionDialog.findViewById(R.id.sp_allBanks);
         // Inserts a placeholder with id -1 at index 0 of the passed list, so spinner positions map
         // directly to banks indices and position 0 acts as the prompt.
@@ -489,7 +489,7 @@ public class UserCurrentOrderDetailsActivity extends AppCompatActivity implement
             presenter.UploadTransaction(ImageUri, Value, String.valueOf(banks.get(sp_allBanks.getSelectedItemPosition()).getId()), id);
         });
 
-        no_Connection.setOnClickListener(v -> UploadTransactionDialog.dismiss());
+        cancel.setOnClickListener(v -> UploadTransactionDialog.dismiss());
         // Opens the camera/gallery sheet; its choice returns through OnCameraClick or
         // OnGalleryClick.
         uploadimage.setOnClickListener(new View.OnClickListener() {
