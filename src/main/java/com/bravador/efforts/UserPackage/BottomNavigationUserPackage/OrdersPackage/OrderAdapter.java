@@ -130,10 +130,10 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             ButterKnife.bind(this, view);
             // getAdapterPosition() can be NO_POSITION (-1) while the row is being removed or laid
             // out; such a tap is dropped.
-            view.setOnClickListener((View.OnClickListener) view1 -> {
+            view.setOnClickListener(view1 -> {
                 if (getAdapterPosition() != RecyclerView.NO_POSITION) listener.OnItemClickOrderListener(getAdapterPosition());
             });
-            linearChat.setOnClickListener((View.OnClickListener) view1 -> {
+            linearChat.setOnClickListener(view1 -> {
                 if (getAdapterPosition() != RecyclerView.NO_POSITION) listener.OpenChat(getAdapterPosition());
             });
         }
