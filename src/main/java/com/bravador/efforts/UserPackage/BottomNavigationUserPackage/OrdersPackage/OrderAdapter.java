@@ -80,13 +80,13 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         }
         holder.providerName.setText(orderList.get(position).getProvider_name());
         // Joins services with "-" and drops the leading dash, e.g. [A, B] gives "-A-B" then "A-B".
-        String ss = "";
+        String services = "";
         for (int j = 0; j < orderList.get(position).getServices().size(); j++) {
-            ss = ss + "-" + (orderList.get(position).getServices().get(j));
+            services = services + "-" + (orderList.get(position).getServices().get(j));
         }
         // With no services the text is cleared, so a recycled row drops another order's services.
-        if (!ss.equals("")) {
-            holder.ServicesProvided.setText(ss.substring(1));
+        if (!services.equals("")) {
+            holder.ServicesProvided.setText(services.substring(1));
         } else {
             holder.ServicesProvided.setText("");
         }
