@@ -282,7 +282,7 @@ public class UserHomeFragment extends ParentFragment implements IHomeView, Filte
         list_autocomplete = new ArrayList<>(); //new instances of the lists
         ProvidersList = new ArrayList<>();
         //creating an instance of the home providers adapter
-        homeProvidersAdapter = new HomeProvidersAdapter((ArrayList<Provider>) ProvidersList, getContext());
+        homeProvidersAdapter = new HomeProvidersAdapter(ProvidersList, getContext());
 
         //creating an instance of the grid layout manager
         mLinearLayoutManager = new GridLayoutManager(getContext(), 2);
@@ -523,10 +523,10 @@ public class UserHomeFragment extends ParentFragment implements IHomeView, Filte
     /**
      * Method that fired when pressing the done button from the filter bottom sheet
      *
-     * @param i the selected filter id
+     * @param departmentId the selected filter id
      */
     @Override
-    public void done(int i) {
+    public void done(int departmentId) {
 
         // The sheet is dismissed first; filterBottomsheet is always set here because onFilterClick
         // creates it before it can report done.
@@ -537,7 +537,7 @@ public class UserHomeFragment extends ParentFragment implements IHomeView, Filte
         ProvidersList = new ArrayList<>();
         homeProvidersAdapter.deltedata();
 
-        filter = String.valueOf(i);
+        filter = String.valueOf(departmentId);
         UserHomePresenter.getProviders(token, language, mPaginate, false, query, filter);
 
     }
@@ -605,8 +605,8 @@ public class UserHomeFragment extends ParentFragment implements IHomeView, Filte
             // The count request uses a "Bearer " token taken from the stored user data.
             String token = "Bearer " + sharedPrefManager.getUserData().getToken();
 
-            String l = ParentClass.getLocalization(UserHomeFragment.this.getContext());
-            UserHomePresenter.getMeesageNotificaionCount(token, l);
+            String localization = ParentClass.getLocalization(UserHomeFragment.this.getContext());
+            UserHomePresenter.getMeesageNotificaionCount(token, localization);
         }
     }
 
