@@ -14,10 +14,10 @@ public interface IHomeView {
     void setupUI();
     void hideProgressDialog();
     /**
-     * Delivers one page of providers along with the page value as a string.
+     * Delivers one page of providers along with the provider status as a string.
      */
-    void OnHomeResponse(List<Provider> n, String page);
-    void onDepartmentsResponse(List<Category> n);
+    void OnHomeResponse(List<Provider> providers, String status);
+    void onDepartmentsResponse(List<Category> departments);
     void hideLoadMoreProgress();
     void getErrorMessage(String message,Throwable error);
 
