@@ -127,13 +127,12 @@ public class UserNotificationsFragment extends ParentFragment implements INotifi
                 super.onScrolled(recyclerView, dx, dy);
                 // Only downward or zero scroll deltas can trigger a load.
                 if (dy >= 0) {
-                    // Holds the number of attached child views, not a position.
-                    int currentFirstVisible = mLinearLayoutManager.getChildCount();
+                    int visibleItemCount = mLinearLayoutManager.getChildCount();
                     int totalItemCount = mLinearLayoutManager.getItemCount();
                     int firstVisibleItem = mLinearLayoutManager.findFirstVisibleItemPosition();
 
                     // Load the next page once the end of the list is reached and pages remain
-                    if (Loading && (currentFirstVisible + firstVisibleItem >= totalItemCount)
+                    if (Loading && (visibleItemCount + firstVisibleItem >= totalItemCount)
                             && mPaginate.getCurrentPage() <= mPaginate.getTotal_pages()) {
                         // Example: with 20 items loaded, 7 attached rows and first visible index
                         // 13, 7 + 13 = 20 >= 20, so paginate's current page is requested as a
