@@ -195,7 +195,7 @@ public class UserCurrentOrdersFragment extends ParentFragment implements ICurren
     /**
      * Acts on whichever adapter was created by the latest setupUI.
      */
-    public static void delteid(int position){
-        adapter.delete(position);
+    public static void delteid(int id){
+        adapter.delete(id);
     }
 }
