@@ -41,7 +41,7 @@ public class UserEditProfilePresenter implements IUserEditProfile {
             ,String mobile
             ,Double lat
             ,Double lng
-            ,String address,String add_info ,
+            ,String address,String password ,
                              MultipartBody.Part image,boolean isImageChanged) {
         Log.v(TAG,"Requesting Edit Profile Data ex: address: "+address);
         // Shown before the request is built. Every outcome ends in either onEditUserDataResponse
@@ -55,10 +55,10 @@ public class UserEditProfilePresenter implements IUserEditProfile {
         if(isImageChanged){
             call = ApiUtils.getBottomNavigationNetwork()
                     .editProfile(token,lang,name,email,mobile,lat,lng,address,
-                            add_info == null ? null : MultipartBody.Part.createFormData("password", add_info),image);
+                            password == null ? null : MultipartBody.Part.createFormData("password", password),image);
         }else {
              call = ApiUtils.getBottomNavigationNetwork()
-                    .editProfileWithOutMultiPart(token,lang,name,email,mobile,lat,lng,address,add_info);
+                    .editProfileWithOutMultiPart(token,lang,name,email,mobile,lat,lng,address,password);
         }
 
         call.enqueue(new Callback<AuthResponse>() {
