@@ -11,10 +11,7 @@ public interface SubmitOrderViewPresenter {
 
     void validate(boolean addTransaction, SubmitOrderActivity activity);
 
-    /**
-     * The int parameter is the provider id.
-     */
-    void submitOrder(String address,Double lat, Double lng,int data, int[] selectedService,String paymentWay);
+    void submitOrder(String address,Double lat, Double lng,int providerId, int[] selectedService,String paymentWay);
 
     void choosePaymentWay(boolean online);
 
