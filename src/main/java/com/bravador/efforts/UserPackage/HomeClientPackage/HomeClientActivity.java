@@ -114,7 +114,7 @@ public class HomeClientActivity extends AppCompatActivity {
                             Toast.makeText(this, "pending", Toast.LENGTH_SHORT).show();
                             break;
                         case "user":
-                            initAddEditServiceDialog();
+                            initRequestRoleDialog();
                             mRequestRoleDialog.show();
                             break;
                         case "provider":
@@ -235,7 +235,7 @@ public class HomeClientActivity extends AppCompatActivity {
     }
 
     // Dialog asking to request the provider role
-    private void initAddEditServiceDialog() {
+    private void initRequestRoleDialog() {
         mRequestRoleDialog = new Dialog(this, R.style.NewDialog1);
         mRequestRoleDialog.setContentView(R.layout.view_dialog_request);
         mRequestRoleDialog.setCancelable(true);
