@@ -48,9 +48,9 @@ public interface UserBottomNavigationNetwork {
             @Header("X-localization") String lang,
             @Query("address") String location,
             @Query("lat") Double lat,
-            @Query("long") Double log,
+            @Query("long") Double lng,
             @Query("provider_id") int provider_id,
-            @Query("service_id[]") int[] arr,
+            @Query("service_id[]") int[] service_id,
             @Query("payment_type") String type
     );
 
@@ -62,9 +62,9 @@ public interface UserBottomNavigationNetwork {
             @Header("X-localization") String lang,
             @Query("address") String location,
             @Query("lat") String lat,
-            @Query("long") String log,
+            @Query("long") String lng,
             @Query("provider_id") int provider_id,
-            @Query("service_id[]") int[] arr,
+            @Query("service_id[]") int[] service_id,
             @Query("payment_type") String type,
             @Query("bank_id") int bank_id,
             @Query("user_name") String user_name,
@@ -87,7 +87,7 @@ public interface UserBottomNavigationNetwork {
             @Header("Authorization")
                     String autoToken,
             @Header("X-localization") String lang,
-            @Path("type") String order_id,
+            @Path("type") String type,
             @Query("page") int page
 
     );
@@ -119,7 +119,7 @@ public interface UserBottomNavigationNetwork {
             @Header("Authorization")
                     String autoToken,
             @Header("X-localization") String lang,
-            @Path("id") String type
+            @Path("id") String id
     );
 
     @POST("client/rate")
@@ -136,7 +136,7 @@ public interface UserBottomNavigationNetwork {
     @GET("client/providers/{id}")
     Call<UserServiceDetailsResponse> getServiceDetails(
             @Header("X-localization") String lang,
-            @Path("id") String type
+            @Path("id") String id
     );
 
     @POST("client/cancel-request")
@@ -266,7 +266,7 @@ public interface UserBottomNavigationNetwork {
             @Query("email") String email,
             @Query("phone") String phone,
             @Query("lat") Double lat,
-            @Query("long") Double log,
+            @Query("long") Double lng,
             @Query("address") String address,
             @Part MultipartBody.Part password,
             @Part MultipartBody.Part image
@@ -282,7 +282,7 @@ public interface UserBottomNavigationNetwork {
             @Query("email") String email,
             @Query("phone") String phone,
             @Query("lat") Double lat,
-            @Query("long") Double log,
+            @Query("long") Double lng,
             @Query("address") String address,
             @Field("password") String password
     );
