@@ -168,8 +168,8 @@ public class AddTransactionActivity extends ParentActivity implements IAddTransa
     private void validation() {
         boolean isvalid = true;
         {
-            String edt_ = edt_transaction.getText().toString();
-            if (edt_.length() == 0) {
+            String transactionText = edt_transaction.getText().toString();
+            if (transactionText.length() == 0) {
                 edt_transaction.setError(getString(R.string.required_field));
                 isvalid = false;
             }
