@@ -25,13 +25,13 @@ public class UserHomeFragment_ViewBinding extends ParentFragment_ViewBinding {
   /**
    * The clicked views are kept so unbind can remove their listeners.
    */
-  private View view7f0a0146;
+  private View ivGridView;
 
-  private View view7f0a014a;
+  private View ivListView;
 
-  private View view7f0a0145;
+  private View ivFilterView;
 
-  private View view7f0a014c;
+  private View ivNotificationView;
 
   @UiThread
   public UserHomeFragment_ViewBinding(final UserHomeFragment target, View source) {
@@ -46,7 +46,7 @@ public class UserHomeFragment_ViewBinding extends ParentFragment_ViewBinding {
     // of leaving the field null.
     view = Utils.findRequiredView(source, R.id.iv_grid, "field 'iv_grid' and method 'HandleClicks'");
     target.iv_grid = Utils.castView(view, R.id.iv_grid, "field 'iv_grid'", ImageView.class);
-    view7f0a0146 = view;
+    ivGridView = view;
     // The debouncing listener drops taps that arrive in quick succession, so a double tap runs the
     // handler only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class UserHomeFragment_ViewBinding extends ParentFragment_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.iv_list, "field 'iv_list' and method 'HandleClicks'");
     target.iv_list = Utils.castView(view, R.id.iv_list, "field 'iv_list'", ImageView.class);
-    view7f0a014a = view;
+    ivListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -69,7 +69,7 @@ public class UserHomeFragment_ViewBinding extends ParentFragment_ViewBinding {
     // The filter and notification icons get only click listeners here; the fragment looks up its
     // static fields for them itself with findViewById.
     view = Utils.findRequiredView(source, R.id.iv_filter, "method 'onFilterClick'");
-    view7f0a0145 = view;
+    ivFilterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -77,7 +77,7 @@ public class UserHomeFragment_ViewBinding extends ParentFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_notification, "method 'onViewClicked'");
-    view7f0a014c = view;
+    ivNotificationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -100,14 +100,14 @@ public class UserHomeFragment_ViewBinding extends ParentFragment_ViewBinding {
     target.viewtype = null;
     target.tvNotificationsCount = null;
 
-    view7f0a0146.setOnClickListener(null);
-    view7f0a0146 = null;
-    view7f0a014a.setOnClickListener(null);
-    view7f0a014a = null;
-    view7f0a0145.setOnClickListener(null);
-    view7f0a0145 = null;
-    view7f0a014c.setOnClickListener(null);
-    view7f0a014c = null;
+    ivGridView.setOnClickListener(null);
+    ivGridView = null;
+    ivListView.setOnClickListener(null);
+    ivListView = null;
+    ivFilterView.setOnClickListener(null);
+    ivFilterView = null;
+    ivNotificationView.setOnClickListener(null);
+    ivNotificationView = null;
 
     // The parent unbind runs last, after this class has released its own fields and listeners.
     super.unbind();

@@ -16,16 +16,16 @@ import com.bravador.efforts.Utils.ParentFragment_ViewBinding;
 public class UserMoreFragment_ViewBinding extends ParentFragment_ViewBinding {
     private UserMoreFragment target;
 
-    private View view7f0a029d;
-    private View view7f0a0291;
-    private View view7f0a0174;
-    private View view7f0a028a;
-    private View view7f0a02b3;
-    private View view7f0a0011;
-    private View view7f0a02cf;
-    private View view7f0a02ba;
-    private View view7f0a02a2;
-    private View view7f0a02a1;
+    private View tvLogoutView;
+    private View tvContactUsView;
+    private View llUserDataLayoutView;
+    private View tvAboutUsView;
+    private View tvTermsView;
+    private View switchlanguageView;
+    private View txtWalletView;
+    private View txtBankAccountsView;
+    private View tvOrders2View;
+    private View tvOrdersView;
 
     public UserMoreFragment_ViewBinding(UserMoreFragment target, View source) {
         // The superclass binds ParentFragment's own fields first.
@@ -42,7 +42,7 @@ public class UserMoreFragment_ViewBinding extends ParentFragment_ViewBinding {
         // each needs a cast and a listener.
         view = Utils.findRequiredView(source, R.id.tv_logout, "field 'tv_logout' and method 'onViewClicked'");
         target.tv_logout = Utils.castView(view, R.id.tv_logout, "field 'tv_logout'", TextView.class);
-        view7f0a029d = view;
+        tvLogoutView = view;
         // DebouncingOnClickListener drops clicks that come in rapid succession, which keeps double
         // taps from running a transaction or the logout request twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class UserMoreFragment_ViewBinding extends ParentFragment_ViewBinding {
         });
         view = Utils.findRequiredView(source, R.id.tv_contactUs, "field 'tv_contactUs' and method 'onViewClicked'");
         target.tv_contactUs = Utils.castView(view, R.id.tv_contactUs, "field 'tv_contactUs'", TextView.class);
-        view7f0a0291 = view;
+        tvContactUsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class UserMoreFragment_ViewBinding extends ParentFragment_ViewBinding {
         });
         // Views bound only for clicks get a listener and are not stored on the fragment.
         view = Utils.findRequiredView(source, R.id.ll_userDataLayout, "method 'onViewClicked'");
-        view7f0a0174 = view;
+        llUserDataLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class UserMoreFragment_ViewBinding extends ParentFragment_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_aboutUs, "method 'onViewClicked'");
-        view7f0a028a = view;
+        tvAboutUsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class UserMoreFragment_ViewBinding extends ParentFragment_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_terms, "method 'onViewClicked'");
-        view7f0a02b3 = view;
+        tvTermsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class UserMoreFragment_ViewBinding extends ParentFragment_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.Switchlanguage, "method 'onViewClicked'");
-        view7f0a0011 = view;
+        switchlanguageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class UserMoreFragment_ViewBinding extends ParentFragment_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.txtWallet, "method 'onViewClicked'");
-        view7f0a02cf = view;
+        txtWalletView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class UserMoreFragment_ViewBinding extends ParentFragment_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.txtBankAccounts, "method 'onViewClicked'");
-        view7f0a02ba = view;
+        txtBankAccountsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class UserMoreFragment_ViewBinding extends ParentFragment_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_orders2, "method 'onViewClicked'");
-        view7f0a02a2 = view;
+        tvOrders2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class UserMoreFragment_ViewBinding extends ParentFragment_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_orders, "method 'onViewClicked'");
-        view7f0a02a1 = view;
+        tvOrdersView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -143,26 +143,26 @@ public class UserMoreFragment_ViewBinding extends ParentFragment_ViewBinding {
 
         // Listeners are removed so the views no longer reference the fragment through the click
         // callbacks.
-        view7f0a029d.setOnClickListener(null);
-        view7f0a029d = null;
-        view7f0a0291.setOnClickListener(null);
-        view7f0a0291 = null;
-        view7f0a0174.setOnClickListener(null);
-        view7f0a0174 = null;
-        view7f0a028a.setOnClickListener(null);
-        view7f0a028a = null;
-        view7f0a02b3.setOnClickListener(null);
-        view7f0a02b3 = null;
-        view7f0a0011.setOnClickListener(null);
-        view7f0a0011 = null;
-        view7f0a02cf.setOnClickListener(null);
-        view7f0a02cf = null;
-        view7f0a02ba.setOnClickListener(null);
-        view7f0a02ba = null;
-        view7f0a02a2.setOnClickListener(null);
-        view7f0a02a2 = null;
-        view7f0a02a1.setOnClickListener(null);
-        view7f0a02a1 = null;
+        tvLogoutView.setOnClickListener(null);
+        tvLogoutView = null;
+        tvContactUsView.setOnClickListener(null);
+        tvContactUsView = null;
+        llUserDataLayoutView.setOnClickListener(null);
+        llUserDataLayoutView = null;
+        tvAboutUsView.setOnClickListener(null);
+        tvAboutUsView = null;
+        tvTermsView.setOnClickListener(null);
+        tvTermsView = null;
+        switchlanguageView.setOnClickListener(null);
+        switchlanguageView = null;
+        txtWalletView.setOnClickListener(null);
+        txtWalletView = null;
+        txtBankAccountsView.setOnClickListener(null);
+        txtBankAccountsView = null;
+        tvOrders2View.setOnClickListener(null);
+        tvOrders2View = null;
+        tvOrdersView.setOnClickListener(null);
+        tvOrdersView = null;
 
         // The superclass is released last, reversing the constructor's order.
         super.unbind();

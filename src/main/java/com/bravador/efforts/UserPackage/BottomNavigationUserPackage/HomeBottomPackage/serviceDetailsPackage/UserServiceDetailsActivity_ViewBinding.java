@@ -31,8 +31,8 @@ public class UserServiceDetailsActivity_ViewBinding implements Unbinder {
     /**
      * The two views that received click listeners, kept so unbind can clear them.
      */
-    private View view2131362524;
-    private View view2131361949;
+    private View vNoInternetView;
+    private View consultationView;
 
     public UserServiceDetailsActivity_ViewBinding(UserServiceDetailsActivity target) {
         // The decor view covers the whole window, so every id in the activity's layout can be
@@ -50,7 +50,7 @@ public class UserServiceDetailsActivity_ViewBinding implements Unbinder {
         // This one view serves both as a field and as the retry click target.
         view = Utils.findRequiredView(source, R.id.v_noInternet, "field 'v_noInternet' and method 'onRetryClick'");
         target.v_noInternet = view;
-        view2131362524 = view;
+        vNoInternetView = view;
         // Debouncing drops rapid repeat taps, so a burst of clicks triggers a single retry
         // request.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class UserServiceDetailsActivity_ViewBinding implements Unbinder {
         // The consultation view is not stored on the activity, only in this binding so unbind can
         // release its listener.
         view = Utils.findRequiredView(source, R.id.consultation, "method 'consultation'");
-        view2131361949 = view;
+        consultationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -106,9 +106,9 @@ public class UserServiceDetailsActivity_ViewBinding implements Unbinder {
 
         // Clearing the listeners stops these views from holding references to the activity after
         // unbind.
-        view2131362524.setOnClickListener(null);
-        view2131362524 = null;
-        view2131361949.setOnClickListener(null);
-        view2131361949 = null;
+        vNoInternetView.setOnClickListener(null);
+        vNoInternetView = null;
+        consultationView.setOnClickListener(null);
+        consultationView = null;
     }
 }

@@ -28,15 +28,15 @@ public class UserCurrentOrderDetailsActivity_ViewBinding implements Unbinder {
    * Holds the views that got click listeners; unbind is the only reader and uses them to detach
    * those listeners.
    */
-  private View view7f0a02dc;
+  private View vNoInternetView;
 
-  private View view7f0a006b;
+  private View btncancelView;
 
-  private View view7f0a006c;
+  private View btnrateView;
 
-  private View view7f0a006d;
+  private View btnuploadimageView;
 
-  private View view7f0a013f;
+  private View ivBackView;
 
   @UiThread
   public UserCurrentOrderDetailsActivity_ViewBinding(UserCurrentOrderDetailsActivity target) {
@@ -55,7 +55,7 @@ public class UserCurrentOrderDetailsActivity_ViewBinding implements Unbinder {
     target.v_loading = Utils.findRequiredView(source, R.id.v_loading, "field 'v_loading'");
     view = Utils.findRequiredView(source, R.id.v_noInternet, "field 'v_noInternet' and method 'HandleClicks'");
     target.v_noInternet = view;
-    view7f0a02dc = view;
+    vNoInternetView = view;
     // A DebouncingOnClickListener filters rapid repeat taps, so a double tap calls HandleClicks
     // only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class UserCurrentOrderDetailsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btncancel, "field 'btncancel' and method 'HandleClicks'");
     // castView also checks that the found view is a Button before assigning it.
     target.btncancel = Utils.castView(view, R.id.btncancel, "field 'btncancel'", Button.class);
-    view7f0a006b = view;
+    btncancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class UserCurrentOrderDetailsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnrate, "field 'btnrate' and method 'HandleClicks'");
     target.btnrate = Utils.castView(view, R.id.btnrate, "field 'btnrate'", Button.class);
-    view7f0a006c = view;
+    btnrateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class UserCurrentOrderDetailsActivity_ViewBinding implements Unbinder {
     target.Li_ransaction = Utils.findRequiredViewAsType(source, R.id.Li_ransaction, "field 'Li_ransaction'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btnuploadimage, "field 'btnuploadimage' and method 'HandleClicks'");
     target.btnuploadimage = Utils.castView(view, R.id.btnuploadimage, "field 'btnuploadimage'", Button.class);
-    view7f0a006d = view;
+    btnuploadimageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class UserCurrentOrderDetailsActivity_ViewBinding implements Unbinder {
     target.tv_rate = Utils.findRequiredViewAsType(source, R.id.tv_rate, "field 'tv_rate'", TextView.class);
     // The back arrow has no field; it is bound only for its click handler.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'HandleClicks'");
-    view7f0a013f = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,15 +144,15 @@ public class UserCurrentOrderDetailsActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops their references to the activity captured in each anonymous
     // listener.
-    view7f0a02dc.setOnClickListener(null);
-    view7f0a02dc = null;
-    view7f0a006b.setOnClickListener(null);
-    view7f0a006b = null;
-    view7f0a006c.setOnClickListener(null);
-    view7f0a006c = null;
-    view7f0a006d.setOnClickListener(null);
-    view7f0a006d = null;
-    view7f0a013f.setOnClickListener(null);
-    view7f0a013f = null;
+    vNoInternetView.setOnClickListener(null);
+    vNoInternetView = null;
+    btncancelView.setOnClickListener(null);
+    btncancelView = null;
+    btnrateView.setOnClickListener(null);
+    btnrateView = null;
+    btnuploadimageView.setOnClickListener(null);
+    btnuploadimageView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -23,11 +23,11 @@ public class ServiceActivity_ViewBinding extends ParentActivity_ViewBinding {
   /**
    * The retry view, kept only so unbind can remove its listener.
    */
-  private View view7f0a02dc;
+  private View vNoInternetView;
 
-  private View view7f0a0050;
+  private View btnBackView;
 
-  private View view7f0a009a;
+  private View completeOrderView;
 
   public ServiceActivity_ViewBinding(ServiceActivity target) {
     // Binds against the window's decor view, so every id is looked up in the whole activity
@@ -44,7 +44,7 @@ public class ServiceActivity_ViewBinding extends ParentActivity_ViewBinding {
     // The lookup fails if the id is missing from the layout, and the description string names the
     // method in that error.
     view = Utils.findRequiredView(source, R.id.v_noInternet, "method 'onRetryClick'");
-    view7f0a02dc = view;
+    vNoInternetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class ServiceActivity_ViewBinding extends ParentActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnBack, "method 'onBackClicked'");
-    view7f0a0050 = view;
+    btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class ServiceActivity_ViewBinding extends ParentActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.completeOrder, "method 'onViewClicked'");
-    view7f0a009a = view;
+    completeOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,12 +75,12 @@ public class ServiceActivity_ViewBinding extends ParentActivity_ViewBinding {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view7f0a02dc.setOnClickListener(null);
-    view7f0a02dc = null;
-    view7f0a0050.setOnClickListener(null);
-    view7f0a0050 = null;
-    view7f0a009a.setOnClickListener(null);
-    view7f0a009a = null;
+    vNoInternetView.setOnClickListener(null);
+    vNoInternetView = null;
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
+    completeOrderView.setOnClickListener(null);
+    completeOrderView = null;
 
     // The parent's bindings are cleared last, after this class's own listeners.
     super.unbind();

@@ -23,7 +23,7 @@ public class UserServicesFragment_ViewBinding implements Unbinder {
   /**
    * Holds the order button so that unbind can remove its click listener.
    */
-  private View view7f0a009a;
+  private View completeOrderView;
 
   public UserServicesFragment_ViewBinding(final UserServicesFragment target, View source) {
     this.target = target;
@@ -35,7 +35,7 @@ public class UserServicesFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.completeOrder, "field 'completeOrder' and method 'completeOrder'");
     // The cast fails if the completeOrder view is not a Button.
     target.completeOrder = Utils.castView(view, R.id.completeOrder, "field 'completeOrder'", Button.class);
-    view7f0a009a = view;
+    completeOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class UserServicesFragment_ViewBinding implements Unbinder {
     target.completeOrder = null;
 
     // The listener is detached after the fields are nulled, through the view kept in this binding.
-    view7f0a009a.setOnClickListener(null);
-    view7f0a009a = null;
+    completeOrderView.setOnClickListener(null);
+    completeOrderView = null;
   }
 }
