@@ -80,13 +80,13 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         }
         holder.providerName.setText(orderList.get(position).getProvider_name());
         // Joins services with "-" and drops the leading dash, e.g. [A, B] gives "-A-B" then "A-B".
-        String ss = "";
+        String services = "";
         for (int j = 0; j < orderList.get(position).getServices().size(); j++) {
-            ss = ss + "-" + (orderList.get(position).getServices().get(j));
+            services = services + "-" + (orderList.get(position).getServices().get(j));
         }
         // With no services the text is cleared, so a recycled row drops another order's services.
-        if (!ss.equals("")) {
-            holder.ServicesProvided.setText(ss.substring(1));
+        if (!services.equals("")) {
+            holder.ServicesProvided.setText(services.substring(1));
         } else {
             holder.ServicesProvided.setText("");
         }
@@ -130,10 +130,10 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             ButterKnife.bind(this, view);
             // getAdapterPosition() can be NO_POSITION (-1) while the row is being removed or laid
             // out; such a tap is dropped.
-            view.setOnClickListener((View.OnClickListener) view1 -> {
+            view.setOnClickListener(view1 -> {
                 if (getAdapterPosition() != RecyclerView.NO_POSITION) listener.OnItemClickOrderListener(getAdapterPosition());
             });
-            linearChat.setOnClickListener((View.OnClickListener) view1 -> {
+            linearChat.setOnClickListener(view1 -> {
                 if (getAdapterPosition() != RecyclerView.NO_POSITION) listener.OpenChat(getAdapterPosition());
             });
         }

@@ -24,6 +24,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -222,10 +223,9 @@ public class UserCurrentOrderDetailsActivity extends AppCompatActivity implement
 
         name=data.getClientName();
         Providerid=String.valueOf(data.getProviderId());
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so a one-service order lets the list shrink
-        // to its single row.
+        // WRAP_CONTENT lets the list of a one-service order shrink to its single row.
         if (data.getDetails().size()==1)
-            rv_orderDetails.getLayoutParams().height = -2;
+            rv_orderDetails.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // The adapter reports a row position; the service id and name are looked up in serviceList
         // at that index to open the rating dialog.
         currentOrderDetailsAdapter.RateService(pos ->
@@ -443,7 +443,7 @@ public class UserCurrentOrderDetailsActivity extends AppCompatActivity implement
         uploadimage =  UploadTransactionDialog.findViewById(R.id.iv_transation);
         EditText et_value = UploadTransactionDialog.findViewById(R.id.et_value);
         Button UploadImage = UploadTransactionDialog.findViewById(R.id.confirm);
-        Button no_Connection = UploadTransactionDialog.findViewById(R.id.cancel);
+        Button cancel = UploadTransactionDialog.findViewById(R.id.cancel);
         sp_allBanks = UploadTransactionDialog.findViewById(R.id.sp_allBanks);
         // Inserts a placeholder with id -1 at index 0 of the passed list, so spinner positions map
         // directly to banks indices and position 0 acts as the prompt.
@@ -489,7 +489,7 @@ public class UserCurrentOrderDetailsActivity extends AppCompatActivity implement
             presenter.UploadTransaction(ImageUri, Value, String.valueOf(banks.get(sp_allBanks.getSelectedItemPosition()).getId()), id);
         });
 
-        no_Connection.setOnClickListener(v -> UploadTransactionDialog.dismiss());
+        cancel.setOnClickListener(v -> UploadTransactionDialog.dismiss());
         // Opens the camera/gallery sheet; its choice returns through OnCameraClick or
         // OnGalleryClick.
         uploadimage.setOnClickListener(new View.OnClickListener() {
@@ -516,7 +516,7 @@ public class UserCurrentOrderDetailsActivity extends AppCompatActivity implement
             ImageUri = data.getData();
             uploadimage.setImageURI(ImageUri);
             cameraGalleryBottomsheet.dismiss();
-        } else if (resultCode == RESULT_OK && requestCode == 600) {
+        } else if (resultCode == RESULT_OK && requestCode == MyCameraUtility.CAMERA_REQUEST) {
             // camera capture result
             if (!MyCameraUtility.currentPhotoPath.equals("")) {
                 File file = new File(MyCameraUtility.currentPhotoPath);
