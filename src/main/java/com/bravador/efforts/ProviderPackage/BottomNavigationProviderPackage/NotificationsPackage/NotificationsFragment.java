@@ -2,6 +2,7 @@ package com.bravador.efforts.ProviderPackage.BottomNavigationProviderPackage.Not
 
 import android.content.Intent;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -292,9 +293,9 @@ public class NotificationsFragment extends ParentFragment implements INotificati
                         .addSwipeRightBackgroundColor(ContextCompat.getColor(getContext(), R.color.Red))
                         .addSwipeRightActionIcon(R.drawable.icon_delete)
                         .addSwipeRightLabel(getString(R.string.delete))
-                        .setSwipeRightLabelColor(0xFFFFFFFF)
+                        .setSwipeRightLabelColor(Color.WHITE)
                         .addSwipeLeftLabel(getString(R.string.delete))
-                        .setSwipeLeftLabelColor(0xFFFFFFFF)
+                        .setSwipeLeftLabelColor(Color.WHITE)
                         .create()
                         .decorate();
                 // super moves the row itself. The decoration is drawn first so it stays beneath
