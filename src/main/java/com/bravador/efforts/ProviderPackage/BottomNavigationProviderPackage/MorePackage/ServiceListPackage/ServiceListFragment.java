@@ -633,7 +633,7 @@ public class ServiceListFragment extends ParentFragment implements IServiceListV
         mStorageGranted = false;
         switch (requestCode) {
             // gallery access
-            case 400: {
+            case MyCameraUtility.GALLERY_PERMISSION_REQUEST: {
                 if (grantResults.length > 0) {
                     for (int i = 0; i < grantResults.length; i++) {
                         if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
@@ -659,7 +659,7 @@ public class ServiceListFragment extends ParentFragment implements IServiceListV
             }
 
             // camera access
-            case 500: {
+            case MyCameraUtility.CAMERA_PERMISSION_REQUEST: {
                 if (grantResults.length > 0) {
                     for (int i = 0; i < grantResults.length; i++) {
                         if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
@@ -691,7 +691,7 @@ public class ServiceListFragment extends ParentFragment implements IServiceListV
         Bitmap bitmap;
 
         // 700: multiple images picked, 600: single photo taken
-        if(resultCode == Activity.RESULT_OK && requestCode == 700){
+        if(resultCode == Activity.RESULT_OK && requestCode == MyCameraUtility.GALLERY_REQUEST){
 
             if(data != null){
 
@@ -713,7 +713,7 @@ public class ServiceListFragment extends ParentFragment implements IServiceListV
             }
 
 
-        }else if (resultCode == Activity.RESULT_OK && requestCode == 600) {
+        }else if (resultCode == Activity.RESULT_OK && requestCode == MyCameraUtility.CAMERA_REQUEST) {
                 // currentPhotoPath stays empty when no capture file was set, so there is no file
                 // to decode.
                 if (!MyCameraUtility.currentPhotoPath.equals("")) {
