@@ -43,6 +43,7 @@ import com.bravador.efforts.R;
 import com.bravador.efforts.Shared.YouTube.YouTubeActivity;
 import com.bravador.efforts.Shared.ZoomLayout.ZoomActivity;
 import com.bravador.efforts.Utils.FileUtility;
+import com.bravador.efforts.Utils.MyCameraUtility;
 import com.bravador.efforts.Utils.ParentActivity;
 import com.bravador.efforts.Utils.ParentClass;
 import com.bravador.efforts.Utils.SharedPrefManager;
@@ -489,11 +490,11 @@ public class ProviderEditProfileActivity extends ParentActivity implements IProv
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 400 is handled. Any denied result, or an empty result array, leaves
-        // mStorageGranted false.
+        // Only the gallery permission request is handled. Any denied result, or an empty result
+        // array, leaves mStorageGranted false.
         mStorageGranted = false;
 
-        if (requestCode == 400) {
+        if (requestCode == MyCameraUtility.GALLERY_PERMISSION_REQUEST) {
             if (grantResults.length > 0) {
 
                 for (int grantResult : grantResults) {
