@@ -14,18 +14,18 @@ public interface IServiceList {
     /**
      * When loadMore is true the caller expects the next page to be added to the current list.
      */
-    void getServiceList(String userID, String serviceId, Paginate paginate, boolean loadMore);
+    void getServiceList(String token, String language, Paginate paginate, boolean loadMore);
 
-    void addNewService(String userId, String serviceId, String name, String n_name, String description, String n_description, String price, String departmentId, List<MultipartBody.Part> images);
+    void addNewService(String token, String language, String arName, String arDescription, String enName, String enDescription, String price, String departmentId, List<MultipartBody.Part> images);
 
     /**
-     * currentPos is the adapter position to update once the deletion is confirmed.
+     * serviceId is the service's server id, not its position in the list.
      */
-    void deleteService(String userId, String service_id, int currentPos);
+    void deleteService(String token, String language, int serviceId);
 
-    void editService(String userId, String service_id, int currentPos, String name, String n_name, String description, String n_description, String price, String departmentId, List<MultipartBody.Part> images);
+    void editService(String token, String language, int serviceId, String arName, String arDescription, String enName, String enDescription, String price, String departmentId, List<MultipartBody.Part> images);
 
     void getDepartments(String language);
 
-    void deleteAlbumId(String userId, String service_id, int id);
+    void deleteAlbumId(String token, String language, int id);
 }

@@ -93,8 +93,8 @@ public class ServiceListPresenter implements IServiceList {
     }
 
     @Override
-    public void addNewService(String token, String language, String service_name, String service_description,
-                              String service_price, String service_duration, String category_id, String sub_category_id,
+    public void addNewService(String token, String language, String arName, String arDescription,
+                              String enName, String enDescription, String price, String departmentId,
                               List<MultipartBody.Part> images) {
 
         Log.v(TAG, "Requesting Adding New Service");
@@ -106,12 +106,12 @@ public class ServiceListPresenter implements IServiceList {
         // With no images the plain request is sent; otherwise the same fields go out together with
         // the image parts.
         if (images.size() == 0) {
-            request = ApiUtils.getProviderMoreNetwork().addService(token, language, service_name, service_description,
-                    service_price, service_duration, category_id, sub_category_id);
+            request = ApiUtils.getProviderMoreNetwork().addService(token, language, arName, arDescription,
+                    enName, enDescription, price, departmentId);
         }
         else {
-            request = ApiUtils.getProviderMoreNetwork().addServiceWithMuliPart(token, language, service_name, service_description,
-                    service_price, service_duration, category_id, sub_category_id, images);
+            request = ApiUtils.getProviderMoreNetwork().addServiceWithMuliPart(token, language, arName, arDescription,
+                    enName, enDescription, price, departmentId, images);
         }
         request.enqueue(new Callback<GeneralResponse>() {
             @Override
@@ -141,7 +141,7 @@ public class ServiceListPresenter implements IServiceList {
     }
 
     @Override
-    public void editService(String token, String language, int service_id, String service_name, String service_description, String service_price, String service_duration, String category_id, String sub_category_id, List<MultipartBody.Part> images) {
+    public void editService(String token, String language, int service_id, String arName, String arDescription, String enName, String enDescription, String price, String departmentId, List<MultipartBody.Part> images) {
 
         Log.v(TAG, "Requesting Editing Service with id:" + service_id);
 
@@ -150,12 +150,12 @@ public class ServiceListPresenter implements IServiceList {
         // the multipart endpoint is only used when there are images to upload
         Call<GeneralResponse> request;
         if (images.size() == 0) {
-            request = ApiUtils.getProviderMoreNetwork().editService(token, language, service_id, service_name, service_description,
-                    service_price, service_duration, category_id, sub_category_id);
+            request = ApiUtils.getProviderMoreNetwork().editService(token, language, service_id, arName, arDescription,
+                    enName, enDescription, price, departmentId);
         }
         else {
-            request = ApiUtils.getProviderMoreNetwork().editServiceWithMultiPart(token, language, service_id, service_name, service_description,
-                    service_price, service_duration, category_id, sub_category_id, images);
+            request = ApiUtils.getProviderMoreNetwork().editServiceWithMultiPart(token, language, service_id, arName, arDescription,
+                    enName, enDescription, price, departmentId, images);
         }
         request.enqueue(new Callback<GeneralResponse>() {
             @Override
