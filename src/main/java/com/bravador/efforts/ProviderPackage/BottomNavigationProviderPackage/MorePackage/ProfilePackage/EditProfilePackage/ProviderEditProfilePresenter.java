@@ -42,7 +42,7 @@ public class ProviderEditProfilePresenter implements IProviderEditProfile {
     }
 
     @Override
-    public void editProviderProfileData(String token, String user_id, String name, String email, String mobile, Double lat, Double lon, String address, String about, List<MultipartBody.Part> images, List<String> delete_album_ids, MultipartBody.Part imageProfile,boolean enableMultiPart) {
+    public void editProviderProfileData(String token, String language, String name, String email, String mobile, Double lat, Double lon, String address, String userPassword, List<MultipartBody.Part> images, List<String> videoList, MultipartBody.Part imageProfile,boolean enableMultiPart) {
 
         Log.v(TAG, "Requesting Edit Profile Data ex: address: " + address);
 
@@ -54,16 +54,16 @@ public class ProviderEditProfilePresenter implements IProviderEditProfile {
 
 
          // The multipart variant also uploads new album images and a profile image; the plain
-         // variant sends only text fields and the album ids to delete. Either way a new password
+         // variant sends only text fields and the new video keys. Either way a new password
          // travels in the body, never in the URL.
          call = ApiUtils.getProviderBottomNavigationProviderNetwork()
-                .editProfile(token, user_id, name, email, mobile, lat, lon, address,
-                        about == null ? null : MultipartBody.Part.createFormData("password", about), images, delete_album_ids,imageProfile);
+                .editProfile(token, language, name, email, mobile, lat, lon, address,
+                        userPassword == null ? null : MultipartBody.Part.createFormData("password", userPassword), images, videoList,imageProfile);
 
         }else {
 
          call = ApiUtils.getProviderBottomNavigationProviderNetwork()
-                        .editProfileWithOutMultiPart(token, user_id, name, email, mobile, lat, lon, address, about, delete_album_ids);
+                        .editProfileWithOutMultiPart(token, language, name, email, mobile, lat, lon, address, userPassword, videoList);
 
         }
 
@@ -99,13 +99,13 @@ public class ProviderEditProfilePresenter implements IProviderEditProfile {
     }
 
     @Override
-    public void deleteAlbumId(String token, String user_id, int albumID) {
+    public void deleteAlbumId(String token, String language, int albumID) {
         Log.v(TAG, "Requesting delete album item  Data with id: " + albumID);
 
         mView.showLoadingDialog();
 
         ApiUtils.getProviderBottomNavigationProviderNetwork()
-                .deleteAlbumItem(token, user_id, albumID).enqueue(new Callback<GeneralResponse>() {
+                .deleteAlbumItem(token, language, albumID).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
 
