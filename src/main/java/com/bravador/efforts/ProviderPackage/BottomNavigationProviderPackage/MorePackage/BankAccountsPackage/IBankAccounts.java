@@ -5,8 +5,8 @@ package com.bravador.efforts.ProviderPackage.BottomNavigationProviderPackage.Mor
  * through IBankAccountsView.
  */
 public interface IBankAccounts {
-    void getProviderBankAccounts(String token, String providerID);
+    void getProviderBankAccounts(String token, String language);
     void getAllBanks(String token, String language);
-    void addBankAccount(String token, String providerID, int bankID, String accountNumber);
-    void deleteBankAccount(String token, String providerID, int bankID, String IBAN);
+    void addBankAccount(String token, String language, int bankID, String accountNumber);
+    void deleteBankAccount(String token, String language, int bankID, String IBAN);
 }
