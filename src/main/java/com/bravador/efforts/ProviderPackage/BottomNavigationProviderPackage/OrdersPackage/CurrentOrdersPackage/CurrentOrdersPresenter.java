@@ -58,9 +58,9 @@ public class CurrentOrdersPresenter implements CurrentOrdersInterface {
 
         mOrderAdapter = new OrderAdapter(orderList, "current");
         context.rvCurrentOrders.setAdapter(mOrderAdapter);
-        mOrderAdapter.setOnItemClickListener((Order, position) ->{
+        mOrderAdapter.setOnItemClickListener((order, position) ->{
             Intent intent = new Intent(context.getActivity(), OrderDetailsActivity.class);
-            intent.putExtra("id", Order.getId());
+            intent.putExtra("id", order.getId());
             intent.putExtra("status", "current");
             intent.putExtra("position", position);
             // Request code 2 is the value CurrentOrdersFragment.onActivityResult checks before

@@ -58,9 +58,9 @@ public class FinishedOrdersPresenter implements FinishedOrdersInterface {
 
         mOrderAdapter = new OrderAdapter(orderList, "finished");
         context.rvFinishedOrders.setAdapter(mOrderAdapter);
-        mOrderAdapter.setOnItemClickListener((Order, position) ->{
+        mOrderAdapter.setOnItemClickListener((order, position) ->{
             Intent intent = new Intent(context.getActivity(), OrderDetailsActivity.class);
-            intent.putExtra("id", Order.getId());
+            intent.putExtra("id", order.getId());
             intent.putExtra("status", "finished");
             intent.putExtra("position", position);
             // Started without a request code, so no result comes back and the list is not updated
