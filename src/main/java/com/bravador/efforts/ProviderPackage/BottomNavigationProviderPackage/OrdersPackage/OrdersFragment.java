@@ -73,11 +73,11 @@ public class OrdersFragment extends Fragment {
         // observer, and the old presenter with it, instead of adding one.
         mOrderPresenter.getMeesageNotificaionCountResbonse().observe(getViewLifecycleOwner(), new Observer<NotificationMessagesCount>() {
             @Override
-            public void onChanged(NotificationMessagesCount obj) {
+            public void onChanged(NotificationMessagesCount notificationMessagesCount) {
                 // A count of zero or less hides the badge; a positive count shows it.
-                if (obj.getNotificationsCount() > 0) {
+                if (notificationMessagesCount.getNotificationsCount() > 0) {
                     tvNotificationsCount.setVisibility(View.VISIBLE);
-                    tvNotificationsCount.setText(obj.getNotificationsCount().toString());
+                    tvNotificationsCount.setText(notificationMessagesCount.getNotificationsCount().toString());
                 } else tvNotificationsCount.setVisibility(View.GONE);
 
             }
