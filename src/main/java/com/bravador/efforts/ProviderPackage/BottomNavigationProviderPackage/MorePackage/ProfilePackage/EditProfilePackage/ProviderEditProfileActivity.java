@@ -269,15 +269,15 @@ public class ProviderEditProfileActivity extends ParentActivity implements IProv
         tv_UserAddress.setText(currentUserData.getAddress());
 
         //  SHOW PASSWORD MASKED WITH ONE STAR PER CHARACTER
-        String head = "";
+        String passwordAsterisks = "";
         // A five-character password becomes "*****". The real characters are never placed in the
         // field.
         if (currentUserData.getPassword() != null)
             for (int i = 0; i < currentUserData.getPassword().length(); i++) {
-                head = head + "*";
+                passwordAsterisks = passwordAsterisks + "*";
             }
-        edtPassword.setText(head);
-        passwordMask = head;
+        edtPassword.setText(passwordAsterisks);
+        passwordMask = passwordAsterisks;
 
 
     }
