@@ -189,7 +189,7 @@ public class HomeProviderActivity extends ParentClass {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        for (androidx.fragment.app.Fragment fragment : getSupportFragmentManager().getFragments())
+        for (Fragment fragment : getSupportFragmentManager().getFragments())
             fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
