@@ -59,9 +59,9 @@ public class OrderPresenter implements OrderViewPresenter {
      */
     public void getMeesageNotificaionCount(String token, String local) {
 
-        Call<NotificationMessagesCount> response = ApiUtils.getBottomNavigationNetwork().getBotificationMessageCount(token, local);
+        Call<NotificationMessagesCount> request = ApiUtils.getBottomNavigationNetwork().getBotificationMessageCount(token, local);
 
-        response.enqueue(new Callback<NotificationMessagesCount>() {
+        request.enqueue(new Callback<NotificationMessagesCount>() {
             @Override
             public void onResponse(Call<NotificationMessagesCount> call, Response<NotificationMessagesCount> response) {
                 if (response.isSuccessful()) {
