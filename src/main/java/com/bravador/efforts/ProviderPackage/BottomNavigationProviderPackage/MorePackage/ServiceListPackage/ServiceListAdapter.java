@@ -66,38 +66,38 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
      * An empty list gets a full refresh; otherwise only the appended range is announced. For
      * example, with 10 items and 5 added, notifyItemRangeInserted(10, 5).
      */
-    public void addServiceList(List<Service> Service) {
+    public void addServiceList(List<Service> services) {
 
         int oldSize = mServiceList.size();
         // Checked before addAll because the list is grown in place.
         if (mServiceList.size() == 0) {
 
-            this.mServiceList.addAll(Service);
+            this.mServiceList.addAll(services);
             notifyDataSetChanged();
 
         } else {
 
-            this.mServiceList.addAll(Service);
-            notifyItemRangeInserted(oldSize, Service.size());
+            this.mServiceList.addAll(services);
+            notifyItemRangeInserted(oldSize, services.size());
         }
 
     }
 
-    public void addNewService(Service Service) {
+    public void addNewService(Service service) {
 
-        mServiceList.add(Service);
+        mServiceList.add(service);
         // The new item is always appended, so its position is the last index.
         notifyItemInserted(mServiceList.size() - 1);
 
     }
 
-    public void deleteService(Service Service) {
+    public void deleteService(Service service) {
 
         for (int i = 0; i < mServiceList.size(); i++) {
 
             // Ids are compared with ==; the match holds only where getId returns a primitive or
             // the same boxed instance.
-            if (mServiceList.get(i).getId() == Service.getId()) {
+            if (mServiceList.get(i).getId() == service.getId()) {
 
                 // After a removal the loop continues at i + 1, so an entry directly following a
                 // matched one is not checked.
@@ -107,17 +107,17 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
         }
     }
 
-    public void editService(Service Service) {
+    public void editService(Service service) {
 
         // getAlbums must not be null here, or logging throws.
-        Log.d("OOOP", "Album  :  " + Service.getAlbums().size());
+        Log.d("OOOP", "Album  :  " + service.getAlbums().size());
         for (int i = 0; i < mServiceList.size(); i++) {
 
-            if (mServiceList.get(i).getId() == Service.getId()) {
+            if (mServiceList.get(i).getId() == service.getId()) {
 
                 // The item is replaced in place, so its position does not change and only that row
                 // is redrawn.
-                mServiceList.set(i, Service);
+                mServiceList.set(i, service);
                 notifyItemChanged(i);
             }
         }
@@ -177,31 +177,31 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
             });
         }
 
-        public void bind(Service Service) {
+        public void bind(Service service) {
 
             // Under English the English text falls back to Arabic when missing; under any other
             // locale only the Arabic fields are used.
             if (ParentClass.getLocalization(rv_delete.getContext()).equals("en")) {
 
-                tv_serviceName.setText(Service.getEn_name() == null ? Service.getAr_name() : Service.getEn_name());
-                tv_serviceDescription.setText(Service.getEn_description() == null ? Service.getAr_description() : Service.getEn_description());
+                tv_serviceName.setText(service.getEn_name() == null ? service.getAr_name() : service.getEn_name());
+                tv_serviceDescription.setText(service.getEn_description() == null ? service.getAr_description() : service.getEn_description());
 
             } else {
 
-                tv_serviceName.setText(Service.getAr_name());
-                tv_serviceDescription.setText(Service.getAr_description());
+                tv_serviceName.setText(service.getAr_name());
+                tv_serviceDescription.setText(service.getAr_description());
 
             }
 
             // The price is written as the localized label, the raw price, a space, then the
             // currency string.
             tv_servicePrice.setText(tv_servicePrice.getContext().getString(R.string.price_dotted)
-                    + Service.getPrice() + " " + tv_servicePrice.getContext().getString(R.string.sar));
+                    + service.getPrice() + " " + tv_servicePrice.getContext().getString(R.string.sar));
 
             // A service without a rating shows an empty bar, so a recycled row does not keep the
             // previous item's rating.
-            if (Service.getHasRate())
-                rb_serviceRating.setRating(Float.valueOf(String.valueOf(Service.getRate())));
+            if (service.getHasRate())
+                rb_serviceRating.setRating(Float.valueOf(String.valueOf(service.getRate())));
             else
                 rb_serviceRating.setRating(0);
         }
