@@ -16,15 +16,15 @@ import com.bravador.efforts.R;
 public class HomeProviderActivity_ViewBinding implements Unbinder {
   private HomeProviderActivity target;
 
-  private View view2131361804;
+  private View notificationsView;
 
-  private View view2131361794;
+  private View chatView;
 
-  private View view2131361805;
+  private View homeView;
 
-  private View view2131361797;
+  private View ordersView;
 
-  private View view2131361800;
+  private View moreView;
 
   public HomeProviderActivity_ViewBinding(HomeProviderActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -38,7 +38,7 @@ public class HomeProviderActivity_ViewBinding implements Unbinder {
     target.relNotification = Utils.findRequiredViewAsType(source, R.id.relNotification, "field 'relNotification'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.Notifications, "field 'Notifications' and method 'onViewClicked'");
     target.Notifications = Utils.castView(view, R.id.Notifications, "field 'Notifications'", LinearLayout.class);
-    view2131361804 = view;
+    notificationsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -48,7 +48,7 @@ public class HomeProviderActivity_ViewBinding implements Unbinder {
     target.relChat = Utils.findRequiredViewAsType(source, R.id.relChat, "field 'relChat'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.Chat, "field 'Chat' and method 'onViewClicked'");
     target.Chat = Utils.castView(view, R.id.Chat, "field 'Chat'", LinearLayout.class);
-    view2131361794 = view;
+    chatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -58,7 +58,7 @@ public class HomeProviderActivity_ViewBinding implements Unbinder {
     target.relHome = Utils.findRequiredViewAsType(source, R.id.relHome, "field 'relHome'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.Home, "field 'Home' and method 'onViewClicked'");
     target.Home = Utils.castView(view, R.id.Home, "field 'Home'", LinearLayout.class);
-    view2131361805 = view;
+    homeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -68,7 +68,7 @@ public class HomeProviderActivity_ViewBinding implements Unbinder {
     target.relOrders = Utils.findRequiredViewAsType(source, R.id.relOrders, "field 'relOrders'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.Orders, "field 'Orders' and method 'onViewClicked'");
     target.Orders = Utils.castView(view, R.id.Orders, "field 'Orders'", LinearLayout.class);
-    view2131361797 = view;
+    ordersView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -78,7 +78,7 @@ public class HomeProviderActivity_ViewBinding implements Unbinder {
     target.relMore = Utils.findRequiredViewAsType(source, R.id.relMore, "field 'relMore'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.More, "field 'More' and method 'onViewClicked'");
     target.More = Utils.castView(view, R.id.More, "field 'More'", LinearLayout.class);
-    view2131361800 = view;
+    moreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -109,15 +109,15 @@ public class HomeProviderActivity_ViewBinding implements Unbinder {
     target.toolbar = null;
     target.tvMessagesCount = null;
 
-    view2131361804.setOnClickListener(null);
-    view2131361804 = null;
-    view2131361794.setOnClickListener(null);
-    view2131361794 = null;
-    view2131361805.setOnClickListener(null);
-    view2131361805 = null;
-    view2131361797.setOnClickListener(null);
-    view2131361797 = null;
-    view2131361800.setOnClickListener(null);
-    view2131361800 = null;
+    notificationsView.setOnClickListener(null);
+    notificationsView = null;
+    chatView.setOnClickListener(null);
+    chatView = null;
+    homeView.setOnClickListener(null);
+    homeView = null;
+    ordersView.setOnClickListener(null);
+    ordersView = null;
+    moreView.setOnClickListener(null);
+    moreView = null;
   }
 }

@@ -20,23 +20,23 @@ public class ProviderMoreFragment_ViewBinding extends ParentFragment_ViewBinding
    * A reference to each clickable view is kept so unbind can remove its listener, because the
    * fragment does not hold fields for most of them.
    */
-  private View view7f0a02c8;
+  private View txtServicesView;
 
-  private View view7f0a02cf;
+  private View txtWalletView;
 
-  private View view7f0a02ba;
+  private View txtBankAccountsView;
 
-  private View view7f0a02d4;
+  private View userDataLayoutView;
 
-  private View view7f0a02b8;
+  private View txtAboutUsView;
 
-  private View view7f0a02ca;
+  private View txtTermsView;
 
-  private View view7f0a02c0;
+  private View txtLogoutView;
 
-  private View view7f0a02bc;
+  private View txtContactUsView;
 
-  private View view7f0a0011;
+  private View switchlanguageView;
 
   public ProviderMoreFragment_ViewBinding(ProviderMoreFragment target, View source) {
     // The parent binding runs first, so the inherited ParentFragment bindings exist before this
@@ -52,7 +52,7 @@ public class ProviderMoreFragment_ViewBinding extends ParentFragment_ViewBinding
     target.txtUserEmail = Utils.findRequiredViewAsType(source, R.id.txtUserEmail, "field 'txtUserEmail'", TextView.class);
     view = Utils.findRequiredView(source, R.id.txtServices, "field 'txtServices' and method 'onViewClicked'");
     target.txtServices = Utils.castView(view, R.id.txtServices, "field 'txtServices'", TextView.class);
-    view7f0a02c8 = view;
+    txtServicesView = view;
     // DebouncingOnClickListener drops further clicks that arrive in the same frame, so a fast
     // double tap does not, for example, start two logout requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class ProviderMoreFragment_ViewBinding extends ParentFragment_ViewBinding
     });
     view = Utils.findRequiredView(source, R.id.txtWallet, "field 'txtWallet' and method 'onViewClicked'");
     target.txtWallet = Utils.castView(view, R.id.txtWallet, "field 'txtWallet'", TextView.class);
-    view7f0a02cf = view;
+    txtWalletView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -72,7 +72,7 @@ public class ProviderMoreFragment_ViewBinding extends ParentFragment_ViewBinding
     });
     view = Utils.findRequiredView(source, R.id.txtBankAccounts, "field 'txtBankAccounts' and method 'onViewClicked'");
     target.txtBankAccounts = Utils.castView(view, R.id.txtBankAccounts, "field 'txtBankAccounts'", TextView.class);
-    view7f0a02ba = view;
+    txtBankAccountsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -82,7 +82,7 @@ public class ProviderMoreFragment_ViewBinding extends ParentFragment_ViewBinding
     // Rows with only a click handler have no field on the fragment, so their view is known to this
     // binding alone.
     view = Utils.findRequiredView(source, R.id.userDataLayout, "method 'onViewClicked'");
-    view7f0a02d4 = view;
+    userDataLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -90,7 +90,7 @@ public class ProviderMoreFragment_ViewBinding extends ParentFragment_ViewBinding
       }
     });
     view = Utils.findRequiredView(source, R.id.txtAboutUs, "method 'onViewClicked'");
-    view7f0a02b8 = view;
+    txtAboutUsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -98,7 +98,7 @@ public class ProviderMoreFragment_ViewBinding extends ParentFragment_ViewBinding
       }
     });
     view = Utils.findRequiredView(source, R.id.txtTerms, "method 'onViewClicked'");
-    view7f0a02ca = view;
+    txtTermsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -106,7 +106,7 @@ public class ProviderMoreFragment_ViewBinding extends ParentFragment_ViewBinding
       }
     });
     view = Utils.findRequiredView(source, R.id.txtContactUs, "method 'onViewClicked'");
-    view7f0a02bc = view;
+    txtContactUsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -114,7 +114,7 @@ public class ProviderMoreFragment_ViewBinding extends ParentFragment_ViewBinding
       }
     });
     view = Utils.findRequiredView(source, R.id.txtLogout, "method 'onViewClicked'");
-    view7f0a02c0 = view;
+    txtLogoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -122,7 +122,7 @@ public class ProviderMoreFragment_ViewBinding extends ParentFragment_ViewBinding
       }
     });
     view = Utils.findRequiredView(source, R.id.Switchlanguage, "method 'onViewClicked'");
-    view7f0a0011 = view;
+    switchlanguageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -148,24 +148,24 @@ public class ProviderMoreFragment_ViewBinding extends ParentFragment_ViewBinding
 
     // Listeners are detached so the views no longer hold anonymous classes that refer back to the
     // fragment.
-    view7f0a02c8.setOnClickListener(null);
-    view7f0a02c8 = null;
-    view7f0a02cf.setOnClickListener(null);
-    view7f0a02cf = null;
-    view7f0a02ba.setOnClickListener(null);
-    view7f0a02ba = null;
-    view7f0a02d4.setOnClickListener(null);
-    view7f0a02d4 = null;
-    view7f0a02b8.setOnClickListener(null);
-    view7f0a02b8 = null;
-    view7f0a02ca.setOnClickListener(null);
-    view7f0a02ca = null;
-    view7f0a02bc.setOnClickListener(null);
-    view7f0a02bc = null;
-    view7f0a02c0.setOnClickListener(null);
-    view7f0a02c0 = null;
-    view7f0a0011.setOnClickListener(null);
-    view7f0a0011 = null;
+    txtServicesView.setOnClickListener(null);
+    txtServicesView = null;
+    txtWalletView.setOnClickListener(null);
+    txtWalletView = null;
+    txtBankAccountsView.setOnClickListener(null);
+    txtBankAccountsView = null;
+    userDataLayoutView.setOnClickListener(null);
+    userDataLayoutView = null;
+    txtAboutUsView.setOnClickListener(null);
+    txtAboutUsView = null;
+    txtTermsView.setOnClickListener(null);
+    txtTermsView = null;
+    txtContactUsView.setOnClickListener(null);
+    txtContactUsView = null;
+    txtLogoutView.setOnClickListener(null);
+    txtLogoutView = null;
+    switchlanguageView.setOnClickListener(null);
+    switchlanguageView = null;
 
     // Subclass fields are cleared before the parent's, the reverse of the order used in the
     // constructor.

@@ -20,7 +20,7 @@ import com.bravador.efforts.Utils.ParentActivity_ViewBinding;
 public class ServicesDetailsActivity_ViewBinding extends ParentActivity_ViewBinding {
   private ServicesDetailsActivity target;
 
-  private View view7f0a0287;
+  private View tvTitleBackView;
 
   @UiThread
   public ServicesDetailsActivity_ViewBinding(ServicesDetailsActivity target) {
@@ -39,7 +39,7 @@ public class ServicesDetailsActivity_ViewBinding extends ParentActivity_ViewBind
     target.rvPhotoAlbum = Utils.findRequiredViewAsType(source, R.id.rvPhotoAlbum, "field 'rvPhotoAlbum'", RecyclerView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tvTitleBack, "method 'BackPressed'");
-    view7f0a0287 = view;
+    tvTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,8 +59,8 @@ public class ServicesDetailsActivity_ViewBinding extends ParentActivity_ViewBind
 
     // Detaching the listener stops the view from calling into the activity after the reference is
     // dropped.
-    view7f0a0287.setOnClickListener(null);
-    view7f0a0287 = null;
+    tvTitleBackView.setOnClickListener(null);
+    tvTitleBackView = null;
 
     super.unbind();
   }

@@ -19,7 +19,7 @@ public class BankAccountsFragment_ViewBinding extends ParentFragment_ViewBinding
   /**
    * Kept so unbind can remove the click listener it set.
    */
-  private View view7f0a0170;
+  private View llAddNewBankAccountView;
 
   public BankAccountsFragment_ViewBinding(BankAccountsFragment target, View source) {
     super(target, source);
@@ -29,7 +29,7 @@ public class BankAccountsFragment_ViewBinding extends ParentFragment_ViewBinding
     target.rv_bankAccountsList = Utils.findRequiredViewAsType(source, R.id.rv_bankAccountsList, "field 'rv_bankAccountsList'", RecyclerView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.ll_add_newBankAccount, "method 'addNewBankAccountClick'");
-    view7f0a0170 = view;
+    llAddNewBankAccountView = view;
     // The debouncing listener drops rapid repeat taps, so only one add dialog opens per tap burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class BankAccountsFragment_ViewBinding extends ParentFragment_ViewBinding
 
     target.rv_bankAccountsList = null;
 
-    view7f0a0170.setOnClickListener(null);
-    view7f0a0170 = null;
+    llAddNewBankAccountView.setOnClickListener(null);
+    llAddNewBankAccountView = null;
 
     super.unbind();
   }

@@ -16,9 +16,9 @@ import com.bravador.efforts.R;
 public class SwitchLangaugeFragment_ViewBinding implements Unbinder {
     private SwitchLangaugeFragment target;
 
-    private View view7f0a005d;
+    private View btnSaveView;
 
-    private View view7f0a013f;
+    private View ivBackView;
 
     public SwitchLangaugeFragment_ViewBinding(final SwitchLangaugeFragment target, View source) {
         this.target = target;
@@ -29,7 +29,7 @@ public class SwitchLangaugeFragment_ViewBinding implements Unbinder {
         target.spinnerLangage = Utils.findRequiredViewAsType(source, R.id.spinnerLangage, "field 'spinnerLangage'", Spinner.class);
         target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btnSave, "method 'HandleClicks'");
-        view7f0a005d = view;
+        btnSaveView = view;
         // The debouncing listener ignores a repeat click that arrives before the first one is
         // handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +39,7 @@ public class SwitchLangaugeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'HandleClicks'");
-        view7f0a013f = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -59,9 +59,9 @@ public class SwitchLangaugeFragment_ViewBinding implements Unbinder {
         target.tv_title = null;
 
         // Listeners are removed so the views stop referring to the fragment.
-        view7f0a005d.setOnClickListener(null);
-        view7f0a005d = null;
-        view7f0a013f.setOnClickListener(null);
-        view7f0a013f = null;
+        btnSaveView.setOnClickListener(null);
+        btnSaveView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

@@ -29,10 +29,10 @@ public class ProviderEditProfileActivity_ViewBinding extends ParentActivity_View
      */
     private ProviderEditProfileActivity target;
 
-    private View view2131362110;
-    private View view2131362159;
-    private View view2131362158;
-    private View view2131361885;
+    private View ivAddUserImageView;
+    private View llAddVideoView;
+    private View llAddImageView;
+    private View btnSaveView;
 
     @UiThread
     public ProviderEditProfileActivity_ViewBinding(ProviderEditProfileActivity target) {
@@ -64,7 +64,7 @@ public class ProviderEditProfileActivity_ViewBinding extends ParentActivity_View
         // Each clickable view is stored in its own field before its listener is set, so unbind can
         // later detach exactly those listeners.
         view = Utils.findRequiredView(source, R.id.iv_addUserImage, "method 'onViewClicked'");
-        view2131362110 = view;
+        ivAddUserImageView = view;
         // DebouncingOnClickListener drops taps that arrive in quick succession, so a double tap on
         // Save does not start two edits.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class ProviderEditProfileActivity_ViewBinding extends ParentActivity_View
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_addVideo, "method 'onViewClicked'");
-        view2131362159 = view;
+        llAddVideoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -82,7 +82,7 @@ public class ProviderEditProfileActivity_ViewBinding extends ParentActivity_View
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_addImage, "method 'onViewClicked'");
-        view2131362158 = view;
+        llAddImageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -90,7 +90,7 @@ public class ProviderEditProfileActivity_ViewBinding extends ParentActivity_View
             }
         });
         view = Utils.findRequiredView(source, R.id.btnSave, "method 'onViewClicked'");
-        view2131361885 = view;
+        btnSaveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -120,14 +120,14 @@ public class ProviderEditProfileActivity_ViewBinding extends ParentActivity_View
 
         // Listeners are removed as well as references, so the views no longer call into the
         // released activity.
-        view2131362110.setOnClickListener(null);
-        view2131362110 = null;
-        view2131362159.setOnClickListener(null);
-        view2131362159 = null;
-        view2131362158.setOnClickListener(null);
-        view2131362158 = null;
-        view2131361885.setOnClickListener(null);
-        view2131361885 = null;
+        ivAddUserImageView.setOnClickListener(null);
+        ivAddUserImageView = null;
+        llAddVideoView.setOnClickListener(null);
+        llAddVideoView = null;
+        llAddImageView.setOnClickListener(null);
+        llAddImageView = null;
+        btnSaveView.setOnClickListener(null);
+        btnSaveView = null;
 
         // The parent binding is released last, after this class has cleared its own fields.
         super.unbind();

@@ -505,9 +505,9 @@ public class UserCurrentOrderDetailsActivity extends AppCompatActivity implement
     }
 
     /**
-     * A gallery result uses the returned content URI. A capture result with request code 600
-     * builds a file URI from MyCameraUtility.currentPhotoPath. Both preview the image in the
-     * dialog and close the sheet.
+     * A gallery result uses the returned content URI. A capture result, with
+     * MyCameraUtility.CAMERA_REQUEST, builds a file URI from MyCameraUtility.currentPhotoPath. Both
+     * preview the image in the dialog and close the sheet.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
