@@ -228,15 +228,13 @@ public class ChatActivity extends ParentActivity implements IChatView {
     @Override
     public void subscribeToChannel(Pusher pusher, Channel channel, PusherOptions options, final String channelName) {
 
-        PusherOptions options1 = new PusherOptions();
-        options1.setHost(getString(R.string.pusher_host)).setWsPort(getResources().getInteger(R.integer.pusher_port)).setEncrypted(false);
-        this.options = options1;
-        Pusher pusher1 = new Pusher(PUSHER_API_KEY, options1);
-        this.pusher = pusher1;
-        Channel chatChannel = pusher1.subscribe(channelName);
+        this.options = new PusherOptions();
+        this.options.setHost(getString(R.string.pusher_host)).setWsPort(getResources().getInteger(R.integer.pusher_port)).setEncrypted(false);
+        this.pusher = new Pusher(PUSHER_API_KEY, this.options);
+        Channel chatChannel = this.pusher.subscribe(channelName);
         chatChannel.bind("ChatEvent", new ChannelEventListener() {
             @Override
-            public void onSubscriptionSucceeded(String channelName1) {
+            public void onSubscriptionSucceeded(String subscribedChannelName) {
                 Log.v(TAG, "subscribed to channel: " + channelName);
             }
 
@@ -278,7 +276,7 @@ public class ChatActivity extends ParentActivity implements IChatView {
             }
         });
         // Connecting after binding means no "ChatEvent" can arrive before its listener exists.
-        pusher1.connect();
+        this.pusher.connect();
     }
 
     @Override
