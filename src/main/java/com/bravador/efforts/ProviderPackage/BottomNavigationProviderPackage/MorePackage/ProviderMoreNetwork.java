@@ -105,13 +105,12 @@ public interface ProviderMoreNetwork {
                                       @Query("price") String price_,@Query("category_id") String category_id);
 
     /**
-     * Multipart counterpart of editService; participationID fills the same {id} path segment as
-     * the service id.
+     * Multipart counterpart of editService, with the service id in the same {id} path segment.
      */
     @Multipart
     @PUT("provider/services/{id}")
     Call<GeneralResponse> editServiceWithMultiPart(@Header("Authorization") String auth, @Header("X-localization")String language,
-                                                         @Path("id") int participationID,
+                                                         @Path("id") int id,
                                                          @Query("ar_name") String name,@Query("ar_description") String description,
                                                          @Query("en_name") String name_, @Query("en_description") String description_,
                                                          @Query("price") String price_,@Query("category_id") String category_id,
