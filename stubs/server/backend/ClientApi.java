@@ -208,7 +208,7 @@ public final class ClientApi {
     static Map<String, Object> ratingJson(Rating r, boolean rateAsText) {
         Store.User client = Backend.store().user(r.clientId);
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("rate", rateAsText ? (Object) String.valueOf(r.value) : r.value);
+        m.put("rate", rateAsText ? String.valueOf(r.value) : r.value);
         m.put("comment", AuthApi.str(r.comment));
         m.put("client_name", client.name);
         m.put("client_image", AuthApi.str(client.image));
